@@ -1,0 +1,32 @@
+package ly.apptnew.albums;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One media-store bucket and its image paths. getPaths returns the live list, so callers add to it
+ * directly.
+ */
+public class FolderItem {
+    private long bucketId;
+    private String bucketName;
+    private List<String> paths = new ArrayList<>();
+    private String coverPath;
+
+    public FolderItem(long bucketId, String name) {
+        this.bucketId = bucketId;
+        this.bucketName = name;
+    }
+
+    public String getBucketName() {
+        return bucketName;
+    }
+
+    public void setCoverPath(String path) {
+        this.coverPath = path;
+    }
+
+    public List<String> getPaths() {
+        return paths;
+    }
+}

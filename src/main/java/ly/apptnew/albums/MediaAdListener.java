@@ -1,0 +1,13 @@
+package ly.apptnew.albums;
+
+import com.google.android.gms.ads.VideoController;
+
+/**
+ * Only delegates to the superclass, so video events add no behavior here.
+ */
+final class MediaAdListener extends VideoController.VideoLifecycleCallbacks {
+    @Override
+    public void a() {
+        super.a();
+    }
+}

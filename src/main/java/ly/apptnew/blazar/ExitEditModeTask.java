@@ -1,0 +1,26 @@
+package ly.apptnew.blazar;
+
+import ly.apptnew.newphoto.NewPhotoActivity;
+
+class ExitEditModeTask implements Runnable {
+    final PostExitEditModeTask owner;
+
+    ExitEditModeTask(PostExitEditModeTask owner) {
+      this.owner = owner;
+    }
+
+    /**
+     * Shows progress, exits edit mode if requested, then clears window flag 16,
+     * FLAG_NOT_TOUCHABLE, so touches are accepted again.
+     */
+    public void run() {
+      ((NewPhotoActivity)this.owner.model.mContext).showProgress();
+
+      // Cleared before exitEditMode so each request exits once.
+      if (this.owner.model.shouldExitEditMode) {
+        this.owner.model.shouldExitEditMode = false;
+        this.owner.model.exitEditMode();
+      }
+      ((NewPhotoActivity)this.owner.model.mContext).getWindow().clearFlags(16);
+    }
+  }

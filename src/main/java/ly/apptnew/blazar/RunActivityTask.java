@@ -1,0 +1,18 @@
+package ly.apptnew.blazar;
+
+import ly.apptnew.newphoto.NewPhotoActivity;
+
+class RunActivityTask implements Runnable {
+    final PostRunActivityTask owner;
+
+    RunActivityTask(PostRunActivityTask owner) {
+      this.owner = owner;
+    }
+
+    /**
+     * Reached from BlazarModel.showProgressBar; calls the activity's hideProgress.
+     */
+    public void run() {
+      ((NewPhotoActivity)this.owner.model.mContext).hideProgress();
+    }
+  }

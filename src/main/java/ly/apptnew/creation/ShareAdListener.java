@@ -1,0 +1,45 @@
+package ly.apptnew.creation;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.android.gms.ads.AdListener;
+
+import ly.apptnew.gallery.ShareActivity;
+import ly.apptnew.newphoto.AppUtils;
+
+/**
+ * Attached only after an interstitial is shown from onItemClick.
+ */
+class ShareAdListener extends AdListener {
+    final Creation_Activity activity;
+    ShareAdListener(Creation_Activity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Requests the next interstitial first, then opens ShareActivity.
+     */
+    @Override
+    public void a() {
+        AppUtils.loadInterstitial(activity);
+        Activity a = activity;
+        a.startActivity(new Intent(a.getApplicationContext(), ShareActivity.class));
+    }
+
+    @Override
+    public void c() {
+    }
+
+    @Override
+    public void e() {
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+    }
+
+    @Override
+    public void d() {
+    }
+}

@@ -1,0 +1,41 @@
+package ly.apptnew.effectify.effects;
+
+import com.ndroid.apps.photoeditor.facechanger.R;
+
+import ly.apptnew.base.PurchasableProduct;
+
+public class Bald7 extends PurchasableProduct {
+
+	@Override
+	public String getTitle() {
+		return "Bald7";
+	}
+
+	@Override
+	public String getSKU() {
+		return "";
+	}
+
+	@Override
+	public int getImageResource() {
+		return R.drawable.effectify_bald_birthmark_off;
+	}
+
+	/**
+	 * Mode 306 = 299 + 7; not free, as with every Bald variant from Bald5 on.
+	 */
+	@Override
+	public int getEffectMode(boolean fromEditScreen) {
+		return 306;
+	}
+
+	@Override
+	public boolean isFree() {
+		return false;
+	}
+
+	public double getPrice() {
+		return 0;
+	}
+
+}

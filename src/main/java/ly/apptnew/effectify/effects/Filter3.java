@@ -1,0 +1,46 @@
+package ly.apptnew.effectify.effects;
+
+import com.ndroid.apps.photoeditor.facechanger.R;
+
+import ly.apptnew.base.PurchasableProduct;
+
+public class Filter3 extends PurchasableProduct {
+
+	@Override
+	public boolean isFree()
+	{
+		return true;
+	}
+
+	public double getPrice()
+	{
+		return 0;
+	}
+
+	/**
+	 * Filter modes follow 1400 plus the class number: 1400 + 3 = 1403. The flag argument is
+	 * ignored.
+	 */
+	@Override
+	public int getEffectMode(boolean effect)
+	{
+		return 1403;
+	}
+
+	@Override public int getImageResource()
+	{
+		return R.drawable.effectify_filters_rise;
+	}
+
+	@Override
+	public String getSKU()
+	{
+		return "";
+	}
+
+	@Override
+	public String getTitle()
+	{
+		return "Filter3";
+	}
+}

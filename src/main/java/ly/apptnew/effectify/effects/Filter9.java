@@ -1,0 +1,46 @@
+package ly.apptnew.effectify.effects;
+
+import com.ndroid.apps.photoeditor.facechanger.R;
+
+import ly.apptnew.base.PurchasableProduct;
+
+public class Filter9 extends PurchasableProduct {
+
+	@Override
+	public boolean isFree()
+	{
+		return true;
+	}
+
+	public double getPrice()
+	{
+		return 0;
+	}
+
+	/**
+	 * Filter modes follow 1400 plus the class number: 1400 + 9 = 1409. The flag argument is
+	 * ignored.
+	 */
+	@Override
+	public int getEffectMode(boolean effect)
+	{
+		return 1409;
+	}
+
+	@Override public int getImageResource()
+	{
+		return R.drawable.effectify_filters_instant;
+	}
+
+	@Override
+	public String getSKU()
+	{
+		return "";
+	}
+
+	@Override
+	public String getTitle()
+	{
+		return "Filter9";
+	}
+}

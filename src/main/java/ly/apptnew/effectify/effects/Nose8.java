@@ -1,0 +1,45 @@
+package ly.apptnew.effectify.effects;
+
+import com.ndroid.apps.photoeditor.facechanger.R;
+
+import ly.apptnew.base.PurchasableProduct;
+
+public class Nose8 extends PurchasableProduct {
+
+	@Override
+	public boolean isFree()
+	{
+		return false;
+	}
+
+	public double getPrice()
+	{
+		return 0;
+	}
+
+	/**
+	 * Nose modes follow 1200 plus the class number: 1200 + 8 = 1208. The flag argument is ignored.
+	 */
+	@Override
+	public int getEffectMode(boolean effect)
+	{
+		return 1208;
+	}
+
+	@Override public int getImageResource()
+	{
+		return R.drawable.effectify_noses_tiny_off;
+	}
+
+	@Override
+	public String getSKU()
+	{
+		return "";
+	}
+
+	@Override
+	public String getTitle()
+	{
+		return "Nose2";
+	}
+}

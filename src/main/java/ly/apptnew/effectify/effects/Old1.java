@@ -1,0 +1,58 @@
+package ly.apptnew.effectify.effects;
+
+import com.ndroid.apps.photoeditor.facechanger.R;
+
+import ly.apptnew.base.PurchasableProduct;
+
+public class Old1 extends PurchasableProduct {
+	private int chackfree = 0;
+	@Override
+	public boolean isFree()
+	{
+		return false;
+	}
+
+	public double getPrice()
+	{
+		return 0;
+	}
+
+	@Override
+	public int getEffectMode(boolean effect)
+	{
+		return 501;
+	}
+
+	@Override
+	public int getImageResource()
+	{
+		return R.drawable.effectify_age_40_years_off;
+	}
+
+	@Override
+	public String getSKU()
+	{
+		return "";
+	}
+
+	@Override
+	public String getTitle()
+	{
+		return "Old1";
+	}
+	
+	/**
+	 * isFree always returns false here, so this returns the last value given to setChackfree, or 0
+	 * if none was set.
+	 */
+	public int getChackfree() {
+		if(isFree()){
+			chackfree = 1;
+		}
+		return chackfree;
+	}
+	
+	public void setChackfree(int chackfree) {
+		this.chackfree = chackfree;
+	}
+}

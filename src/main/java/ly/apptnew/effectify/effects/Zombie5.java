@@ -1,0 +1,41 @@
+package ly.apptnew.effectify.effects;
+
+import com.ndroid.apps.photoeditor.facechanger.R;
+
+import ly.apptnew.base.PurchasableProduct;
+
+/**
+ * Free effect that needs no SKU. getEffectMode ignores the click flag and always returns the same
+ * mode.
+ */
+public class Zombie5 extends PurchasableProduct {
+    @Override
+    public int getEffectMode(boolean isClicked) {
+        return 905;
+    }
+
+    @Override
+    public int getImageResource() {
+        return R.drawable.effectify_zombie_06_off;
+    }
+
+    public double getPrice() {
+        return 0;
+    }
+
+    @Override
+    public String getSKU() {
+        return "";
+    }
+
+    @Override
+    public String getTitle() {
+        return "Zombie5";
+    }
+
+    @Override
+    public boolean isFree() {
+        return true;
+    }
+
+}

@@ -1,0 +1,41 @@
+package ly.apptnew.home;
+
+import android.content.Intent;
+
+import ly.apptnew.creation.Creation_Activity;
+import ly.apptnew.newphoto.AppUtils;
+
+class CreationAdListener extends com.google.android.gms.ads.b_2 {
+    final CreationClickListener creationClick;
+
+    CreationAdListener(CreationClickListener creationClickListener) {
+        this.creationClick = creationClickListener;
+    }
+
+    @Override
+    public void d() {
+    }
+
+    @Override
+    public void a(int i) {
+    }
+
+    @Override
+    public void e() {
+    }
+
+    @Override
+    public void c() {
+    }
+
+
+    /**
+     * Reloads the interstitial, then opens Creation_Activity using the activity's context field.
+     * This is the same target as when no interstitial is shown.
+     */
+    @Override
+    public void a() {
+        AppUtils.loadInterstitial(this.creationClick.activity);
+        this.creationClick.activity.startActivity(new Intent(this.creationClick.activity.context, Creation_Activity.class));
+    }
+}

@@ -1,0 +1,36 @@
+package ly.apptnew.newphoto;
+
+import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.util.Log;
+
+import ly.apptnew.image.ThumbnailDecoder;
+
+/**
+ * Runs after the saved photo is scanned. It decodes the photo through the scanned uri, turns it
+ * upright and hands it to the camera fragment.
+ */
+class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
+	final VideoRecordListener owner;
+
+	MediaScanListener(VideoRecordListener videoRecordListener) {
+		this.owner = videoRecordListener;
+	}
+
+	@Override
+	public void onScanCompleted(String path, Uri uri) {
+		try {
+			// Assumes the camera fragment sits in NewPhotoActivity. Any failure, such as a null
+			// uri from a failed scan, is only logged.
+			Bitmap b = ThumbnailDecoder.createThumbnail(ThumbnailDecoder
+					.readStream(((NewPhotoActivity) owner.owner.getActivity())
+							.getContentResolver().openInputStream(uri)));
+			int orientation = CameraFragment.getExifOrientation(owner.owner.getActivity(), uri);
+			b = CameraFragment.rotateBitmap(b, orientation);
+			owner.owner.saveResult(b);
+		} catch (Exception e) {
+			Log.e("vvvvvv", "Could not find file at URI: " + path, e);
+		}
+	}
+}

@@ -1,0 +1,36 @@
+package ly.apptnew.newphoto;
+
+import android.view.View;
+
+class RewardShowClickListener
+    implements View.OnClickListener
+{
+
+    final EditorFragment fragment;
+
+    RewardShowClickListener(EditorFragment editorfragment)
+    {
+        fragment = editorfragment;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // Set before either branch so the ad callbacks know a reward was asked for.
+        fragment.rewardPending = true;
+        if (fragment.rewardedAd.A())
+        {
+            fragment.rewardedAd.show();
+            return;
+        } else
+        {
+            // When rewardedAd.A() is false, the loading dialog waits and AdEventListener.P shows
+            // the ad later.
+            fragment.rewardDialog.dismiss();
+            fragment.loadingShown = true;
+            fragment.loadingDialog.show();
+            fragment.loadInterstitialAd();
+            return;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package ly.apptnew.newphoto;
+
+import android.view.View;
+
+/**
+ * The messenger layout goes through the same capture-and-share path.
+ */
+class SaveClickListener
+    implements View.OnClickListener
+{
+
+    final EditorFragment fragment;
+
+    SaveClickListener(EditorFragment editorfragment)
+    {
+        fragment = editorfragment;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        fragment.shareImage();
+    }
+}

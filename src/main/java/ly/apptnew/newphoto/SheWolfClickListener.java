@@ -1,0 +1,19 @@
+package ly.apptnew.newphoto;
+
+import android.view.View;
+
+class SheWolfClickListener implements View.OnClickListener {
+    final EyesAndMouthFragment fragment;
+
+    SheWolfClickListener(EyesAndMouthFragment eyesAndMouthFragment) {
+        this.fragment = eyesAndMouthFragment;
+    }
+
+    /**
+     * Delegates to proceedAsShe, which proceeds without forcing.
+     */
+    @Override
+    public void onClick(View view) {
+        this.fragment.proceedAsShe();
+    }
+}

@@ -1,0 +1,17 @@
+package ly.apptnew.newphoto;
+
+class TryAnywayRunnable implements Runnable {
+    final TryAnywayListener listener;
+
+    TryAnywayRunnable(TryAnywayListener tryAnywayListener) {
+        this.listener = tryAnywayListener;
+    }
+
+    /**
+     * Runs the deferred non-forced proceed after the dialog button click returns.
+     */
+    @Override
+    public void run() {
+        this.listener.fragment.proceed(false);
+    }
+}
