@@ -34,7 +34,9 @@ public class ApptlyApplication extends Application {
 		// Whole seconds since the epoch, narrowed to int. For example 1,700,000,000 s fits, but
 		// values past Integer.MAX_VALUE would wrap negative.
 		int currentTime = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
-		homeFeature.setValue("jordantime", currentTime);
+		// Every time key that the screens read holds a time from the first launch on.
+		for (String key : new String[]{"jordantime", "miratime", "lastadtime", "robintime", "adshowtime"})
+			homeFeature.setValue(key, currentTime);
 		AppUtils.loadInterstitial(getApplicationContext());
 	}
 

@@ -15,6 +15,7 @@ import androidx.core.view.MotionEventCompat;
 import androidx.customview.widget.ViewDragHelper;
 
 import com.ndroid.apps.photoeditor.facechanger.R;
+import com.nineoldandroids.view.ViewHelper;
 
 import ly.apptnew.effect.FacePoints;
 import ly.apptnew.newphoto.LoupeView;
@@ -78,8 +79,8 @@ public class EyesAndMouthView extends FrameLayout
             return null;
 
         Point result = new Point();
-        result.x = (int)(b.d.a.a_2.c(view) + (float)(view.getWidth() / 2));
-        result.y = (int)(b.d.a.a_2.d(view) + (float)(view.getHeight() / 2));
+        result.x = (int)(ViewHelper.getX(view) + (float)(view.getWidth() / 2));
+        result.y = (int)(ViewHelper.getY(view) + (float)(view.getHeight() / 2));
         return result;
     }
 
@@ -93,7 +94,7 @@ public class EyesAndMouthView extends FrameLayout
             return null;
 
         Point _o = new Point();
-        _o.x = (int)b.d.a.a_2.c(targetView);
+        _o.x = (int)ViewHelper.getX(targetView);
 
         if (left)
         {
@@ -104,7 +105,7 @@ public class EyesAndMouthView extends FrameLayout
             _o.x += targetView.getWidth() - targetView.getPaddingRight();
         }
 
-        _o.y = (int)(b.d.a.a_2.d(targetView) + (float)(targetView.getHeight() / 2));
+        _o.y = (int)(ViewHelper.getY(targetView) + (float)(targetView.getHeight() / 2));
         return _o;
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.customview.widget.ViewDragHelper;
 
 import com.ndroid.apps.photoeditor.facechanger.R;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Drag rules for the five markers: which ones may move, their bounds, mouth tilt and the loupe
@@ -26,8 +27,8 @@ class EyesDragCallback extends ViewDragHelper.Callback
      */
     private void shiftView(View target, float percentage)
     {
-        b.d.a.a_2.b(target, b.d.a.a_2.a(target) + percentage);
-        b.d.a.a_2.c(target, b.d.a.a_2.b(target) + percentage);
+        ViewHelper.setScaleX(target, ViewHelper.getScaleX(target) + percentage);
+        ViewHelper.setScaleY(target, ViewHelper.getScaleY(target) + percentage);
     }
 
     @Override
@@ -43,23 +44,23 @@ class EyesDragCallback extends ViewDragHelper.Callback
         switch (child.getId())
         {
             case R.id.eye_right:
-                minLeft = b.d.a.a_2.c(this.owner.eyeLeftView);
+                minLeft = ViewHelper.getX(this.owner.eyeLeftView);
                 maxRight = width;
                 break;
 
             case R.id.eye_left:
                 minLeft = this.owner.getPaddingLeft();
-                maxRight = b.d.a.a_2.c(this.owner.eyeRightView);
+                maxRight = ViewHelper.getX(this.owner.eyeRightView);
                 break;
 
             case R.id.ear_right:
-                minLeft = b.d.a.a_2.c(this.owner.eyeRightView);
+                minLeft = ViewHelper.getX(this.owner.eyeRightView);
                 maxRight = width;
                 break;
 
             case R.id.ear_left:
                 minLeft = this.owner.getPaddingLeft();
-                maxRight = b.d.a.a_2.c(this.owner.eyeLeftView);
+                maxRight = ViewHelper.getX(this.owner.eyeLeftView);
                 break;
 
             default:
@@ -88,14 +89,14 @@ class EyesDragCallback extends ViewDragHelper.Callback
             case R.id.ear_left:
             case R.id.ear_right:
                 minTop = this.owner.getPaddingTop() - child.getPaddingTop();
-                maxBottom = b.d.a.a_2.d(this.owner.mouthView);
+                maxBottom = ViewHelper.getY(this.owner.mouthView);
                 break;
 
             case R.id.mouth:
                 // Picks the eye with the larger position value, so the mouth stays under the lower
                 // eye.
-                final View testView = (b.d.a.a_2.d(this.owner.eyeLeftView) > b.d.a.a_2.d(this.owner.eyeRightView)) ? this.owner.eyeLeftView : this.owner.eyeRightView;
-                minTop = b.d.a.a_2.d(testView);
+                final View testView = (ViewHelper.getY(this.owner.eyeLeftView) > ViewHelper.getY(this.owner.eyeRightView)) ? this.owner.eyeLeftView : this.owner.eyeRightView;
+                minTop = ViewHelper.getY(testView);
                 maxBottom = height;
                 break;
 
@@ -125,8 +126,8 @@ class EyesDragCallback extends ViewDragHelper.Callback
             case R.id.eye_left:
             case R.id.eye_right:
                 // Clamped to between -90 and 90 before being applied to the mouth.
-                final float angle = (float)Math.toDegrees((b.d.a.a_2.d(this.owner.eyeLeftView) - b.d.a.a_2.d(this.owner.eyeRightView)) / (b.d.a.a_2.c(this.owner.eyeLeftView) - b.d.a.a_2.c(this.owner.eyeRightView)));
-                b.d.a.a_2.a(this.owner.mouthView, angle <= -90.0F ? -90.0F : (angle >= 90.0F ? 90.0F : angle));
+                final float angle = (float)Math.toDegrees((ViewHelper.getY(this.owner.eyeLeftView) - ViewHelper.getY(this.owner.eyeRightView)) / (ViewHelper.getX(this.owner.eyeLeftView) - ViewHelper.getX(this.owner.eyeRightView)));
+                ViewHelper.setRotation(this.owner.mouthView, angle <= -90.0F ? -90.0F : (angle >= 90.0F ? 90.0F : angle));
                 break;
         }
         // The loupe icon depends on which marker is moving.

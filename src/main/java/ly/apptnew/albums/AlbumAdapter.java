@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.ndroid.apps.photoeditor.facechanger.R;
 
 import java.util.List;
@@ -63,7 +64,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
      */
     @Override
     public void onBindViewHolder(@NonNull AlbumViewHolder albumViewHolder, int i) {
-        ((b.a.a.k) b.a.a.c_2.b(context).a((String) albums.get(i).getPaths().get(0)).a(R.drawable.loading)).a(albumViewHolder.bucketImage);
+        Glide.with(context).load((String) albums.get(i).getPaths().get(0)).placeholder(R.drawable.loading).into(albumViewHolder.bucketImage);
         TextView textView = albumViewHolder.nameText;
         textView.setText(albums.get(i).getBucketName());
         // The listener captures the bound position i, so a new one is made on every bind.

@@ -11,11 +11,10 @@ import com.ndroid.apps.photoeditor.facechanger.R;
 
 import java.util.List;
 
-import lib.image.loader.ImageLoader;
-import lib.image.loader.ImageRequest;
+import com.bumptech.glide.Glide;
 
 /**
- * Grid adapter over file paths. Each cell's image comes from ImageLoader, with a loading
+ * Grid adapter over file paths. Each cell's image comes from Glide, with a loading
  * placeholder shown first.
  */
 public class GalleryImageAdapter extends ArrayAdapter<String> {
@@ -43,8 +42,8 @@ public class GalleryImageAdapter extends ArrayAdapter<String> {
             holder = (ImageViewHolder) convertView.getTag();
         }
 
-        ((ImageRequest) ImageLoader.with(getContext()).load(getItem(position))
-                .placeholder(R.drawable.loading)).into(holder.thumbnail);
+        Glide.with(getContext()).load(getItem(position))
+                .placeholder(R.drawable.loading).into(holder.thumbnail);
         return convertView;
     }
 

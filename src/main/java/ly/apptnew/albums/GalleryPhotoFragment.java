@@ -112,10 +112,10 @@ public class GalleryPhotoFragment extends Fragment {
     private void loadBannerAd() {
         if (AppUtils.isOnline(getContext())) {
             AdView adView = new AdView(getContext());
-            adView.setAdSize(AdSize.g);
+            adView.setAdSize(AdSize.SMART_BANNER);
             adView.setAdUnitId(AppUtils.bannerAdId);
             bannerAdLayout.addView(adView);
-            adView.loadAd(new AdRequest.Builder().a());
+            adView.loadAd(new AdRequest.Builder().build());
         }
     }
 

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.VideoController;
  */
 final class MediaAdListener extends VideoController.VideoLifecycleCallbacks {
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

@@ -10,11 +10,11 @@ class ExitEditModeTask implements Runnable {
     }
 
     /**
-     * Shows progress, exits edit mode if requested, then clears window flag 16,
+     * Hides progress, exits edit mode if requested, then clears window flag 16,
      * FLAG_NOT_TOUCHABLE, so touches are accepted again.
      */
     public void run() {
-      ((NewPhotoActivity)this.owner.model.mContext).showProgress();
+      ((NewPhotoActivity)this.owner.model.mContext).hideProgress();
 
       // Cleared before exitEditMode so each request exits once.
       if (this.owner.model.shouldExitEditMode) {

@@ -10,9 +10,9 @@ class RunActivityTask implements Runnable {
     }
 
     /**
-     * Reached from BlazarModel.showProgressBar; calls the activity's hideProgress.
+     * Reached from BlazarModel.showProgressBar; calls the activity's showProgress.
      */
     public void run() {
-      ((NewPhotoActivity)this.owner.model.mContext).hideProgress();
+      ((NewPhotoActivity)this.owner.model.mContext).showProgress();
     }
   }

@@ -74,9 +74,9 @@ class WarpPoints {
     public static WarpPoints fromEffectCorners(FacePoints corners, int texSize) {
         PointF leftHandle, rightHandle, anchor, pivot, topHandle, bottomHandle, topLeft, topRight, bottomRight, center;
 
-        topLeft = toNormalizedPoint(corners.topLeft, texSize);
-        topRight = toNormalizedPoint(corners.topRight, texSize);
-        bottomRight = toNormalizedPoint(corners.bottomRight, texSize);
+        topLeft = toNormalizedPoint(corners.centerPoint, texSize);
+        topRight = toNormalizedPoint(corners.leftPoint, texSize);
+        bottomRight = toNormalizedPoint(corners.bottomPoint, texSize);
 
         float cx = (topLeft.x + topRight.x) * 0.5f;
         float cy = (topLeft.y + topRight.y) * 0.5f;
@@ -137,9 +137,9 @@ class WarpPoints {
         // Mirrors topHandle's height about the top edge's mean y.
         bottomHandle = rotatePoint(x, oy + (oy - hy), cosa, -sina, xorigin, yorigin);
 
-        if (corners.anchor != null && corners.pivot != null) {
-            anchor = toNormalizedPoint(corners.anchor, texSize);
-            pivot = toNormalizedPoint(corners.pivot, texSize);
+        if (corners.offsetPoint != null && corners.rightPoint != null) {
+            anchor = toNormalizedPoint(corners.offsetPoint, texSize);
+            pivot = toNormalizedPoint(corners.rightPoint, texSize);
 
         } else {
 

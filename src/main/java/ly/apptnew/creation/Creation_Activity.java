@@ -31,6 +31,7 @@ import com.ndroid.apps.photoeditor.facechanger.R;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -69,6 +70,8 @@ public class Creation_Activity extends Activity implements TimelineListener {
         File[] listFile = dir.listFiles();
         try {
             if (listFile.length > 0) {
+                // Oldest first, so the reverse in onCreate puts the newest first.
+                //Arrays.sort(listFile, (a, b) -> Long.compare(a.lastModified(), b.lastModified()));
                 for (int i = 0; i < listFile.length; i++) {
                     if (listFile[i].isFile()) {
                         System.out.println("File " + listFile[i].getName());
@@ -108,8 +111,8 @@ public class Creation_Activity extends Activity implements TimelineListener {
 
         builder.withAdListener(new NativeAdListener(this));
 
-        AdLoader adLoader = builder.a();
-        adLoader.loadAd(new AdRequest.Builder().a());
+        AdLoader adLoader = builder.build();
+        adLoader.loadAd(new AdRequest.Builder().build());
 
     }
 
@@ -129,14 +132,14 @@ public class Creation_Activity extends Activity implements TimelineListener {
      */
     static void populateAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         // Set the media view, or the main image when the ad has no video.
-        VideoController vc = nativeAd.j();
+        VideoController vc = nativeAd.getVideoController();
         vc.setVideoLifecycleCallbacks(new VideoCallback());
 
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         ImageView mainImageView = adView.findViewById(R.id.ad_image);
 
 
-        if (vc.a()) {
+        if (vc.hasVideoContent()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {
@@ -144,12 +147,12 @@ public class Creation_Activity extends Activity implements TimelineListener {
             mediaView.setVisibility(View.GONE);
 
 
-            List<NativeAd.Image> images = nativeAd.f();
+            List<NativeAd.Image> images = nativeAd.getImages();
 
             // A missing or empty image list is ignored, and the image view keeps its current
             // content.
             try {
-                mainImageView.setImageDrawable(images.get(0).a());
+                mainImageView.setImageDrawable(images.get(0).getDrawable());
             } catch (Exception ex) {
 
             }
@@ -163,30 +166,30 @@ public class Creation_Activity extends Activity implements TimelineListener {
         adView.setPriceView(adView.findViewById(R.id.ad_price));
         adView.setStoreView(adView.findViewById(R.id.ad_store));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        ((TextView) adView.getBodyView()).setText(nativeAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
         // Icon, price and store are checked for null before they are shown.
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.e().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.GONE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.GONE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.i());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
 
@@ -223,11 +226,11 @@ public class Creation_Activity extends Activity implements TimelineListener {
         // the ad and one at 1060 tries it. The stored time is reset before the show.
         int timeinseconds = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
 
-        if (timeinseconds - Integer.parseInt(prefs.getValue("robintime")) >= (AppUtils.adIntervalSeconds)) {
-            prefs.setValue("robintime", timeinseconds);
+        if (timeinseconds - Integer.parseInt(prefs.getValue("jordantime")) >= (AppUtils.adIntervalSeconds)) {
+            prefs.setValue("jordantime", timeinseconds);
 
-            if (AppUtils.interstitialAd != null && AppUtils.interstitialAd.b()) {
-                AppUtils.interstitialAd.c();
+            if (AppUtils.interstitialAd != null && AppUtils.interstitialAd.isLoaded()) {
+                AppUtils.interstitialAd.show();
             } else {
                 AppUtils.loadInterstitial(this);
                 startActivity(new Intent(getApplicationContext(), ShareActivity.class));

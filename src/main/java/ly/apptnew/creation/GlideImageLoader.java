@@ -2,6 +2,8 @@ package ly.apptnew.creation;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 /**
  * Third-party library wrapping
  */
@@ -9,8 +11,8 @@ class GlideImageLoader implements ImageLoader {
     @Override
     public void loadImage(ImageView imageView, String imagePath) {
         // Runs on every bind, so one view may get a new path before an earlier load ends.
-        b.a.a.c_2.b(imageView.getContext())
-                .a(imagePath)
-                .a(imageView);
+        Glide.with(imageView.getContext())
+                .load(imagePath)
+                .into(imageView);
     }
 }

@@ -21,18 +21,18 @@ class ShareAdListener extends AdListener {
      * Requests the next interstitial first, then opens ShareActivity.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         AppUtils.loadInterstitial(activity);
         Activity a = activity;
         a.startActivity(new Intent(a.getApplicationContext(), ShareActivity.class));
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void e() {
+    public void onAdLeftApplication() {
     }
 
     @Override
@@ -40,6 +40,6 @@ class ShareAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 }

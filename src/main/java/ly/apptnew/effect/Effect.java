@@ -9,7 +9,7 @@ public interface Effect extends Serializable {
 
     public String getTitle();
 	
-	public String getSKU();
+	public String getSKU() throws EffectException;
     
     public int getImageResource();
 

@@ -291,6 +291,15 @@ public class EffectifyModel extends BlazarModel {
      */
     private int set = 0;
 
+    /**
+     * Re-opens a stored face: the first frame loads it from imageDirPath instead of a bitmap.
+     */
+    public EffectifyModel(Context context, String imageDirPath) {
+        super(context, imageDirPath);
+        readEffectFile();
+        isSetUp = false;
+    }
+
     public EffectifyModel(Context context, String flurryApiKey,
                           Bitmap bitmap, FacePoints face, Effect originalEffect,
                           boolean isMale) {
@@ -320,7 +329,7 @@ public class EffectifyModel extends BlazarModel {
         this.bFatOn = false;
 
         // Native effects are reset so the engine matches the all-off flags above.
-        engine.getNativeLib().resetEffects();
+        engine.getLib().resetEffects();
 
         didShowMessengerButton = false;
 
@@ -402,7 +411,7 @@ public class EffectifyModel extends BlazarModel {
                     .findViewById(R.id.edit_apply_button);
 
             // Native is told about the edit on every up action.
-            engine.getNativeLib().didEditEnough();
+            engine.getLib().didEditEnough();
 
         }
     }
@@ -1391,7 +1400,7 @@ public class EffectifyModel extends BlazarModel {
         }
         if (mContext != null) {
             final int effectMode = effect.getEffectMode(true);
-            GL2JNILib eglnative = engine.getNativeLib();
+            GL2JNILib eglnative = engine.getLib();
 
             // only the main effect buttons change currentEffect; detail effects keep it
             switch (effectMode) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.ndroid.apps.photoeditor.facechanger.R;
 
-import lib.view.helper.ViewPropertyHelper;
+import com.nineoldandroids.view.ViewHelper;
 import ly.apptnew.ApptlyApplication;
 import ly.apptnew.FlavorResolver;
 import ly.apptnew.effect.Effect;
@@ -136,8 +136,8 @@ public class EffectView extends RelativeLayout {
     public void onFinishInflate() {
         super.onFinishInflate();
         // The tile starts at its natural size.
-        ViewPropertyHelper.setScaleX(this, 1.0F);
-        ViewPropertyHelper.setScaleY(this, 1.0F);
+        ViewHelper.setScaleX(this, 1.0F);
+        ViewHelper.setScaleY(this, 1.0F);
     }
 
     @Override

@@ -61,12 +61,12 @@ public class ShareActivity extends Activity implements View.OnClickListener {
      * The rate listeners reassign this on each click through their activity reference.
      */
     SharedPreferences.Editor prefsEditor;
-    public static String rateLaterPrefKey;
+    public static String rateLaterPrefKey = "rate_later";
     private PrefsHelper prefsHelper;
     UnifiedNativeAdView nativeAdView;
-    public static String rateNowPrefKey;
+    public static String rateNowPrefKey = "rate_now";
     SharedPreferences prefs;
-    private String prefsName;
+    private String prefsName = "rate_prefs";
 
     /**
      * The rate prompt can't be cancelled, so only its three buttons close it.
@@ -105,20 +105,20 @@ public class ShareActivity extends Activity implements View.OnClickListener {
      * and store are hidden when absent.
      */
     void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
-        VideoController video = nativeAd.j();
+        VideoController video = nativeAd.getVideoController();
         video.setVideoLifecycleCallbacks(new ShareAdListener(this));
         MediaView media = unifiedNativeAdView.findViewById(R.id.ad_media);
         ImageView image = unifiedNativeAdView.findViewById(R.id.ad_image);
-        if (video.a()) {
+        if (video.hasVideoContent()) {
             unifiedNativeAdView.setMediaView(media);
             image.setVisibility(8);
         } else {
             unifiedNativeAdView.setImageView(image);
             media.setVisibility(8);
-            List<NativeAd.Image> images = nativeAd.f();
+            List<NativeAd.Image> images = nativeAd.getImages();
             try {
                 // An empty image list throws here and is swallowed, leaving the image view blank.
-                image.setImageDrawable(images.get(0).a());
+                image.setImageDrawable(images.get(0).getDrawable());
             } catch (Exception ignored) {
             }
         }
@@ -128,26 +128,26 @@ public class ShareActivity extends Activity implements View.OnClickListener {
         unifiedNativeAdView.setIconView(unifiedNativeAdView.findViewById(R.id.ad_app_icon));
         unifiedNativeAdView.setPriceView(unifiedNativeAdView.findViewById(R.id.ad_price));
         unifiedNativeAdView.setStoreView(unifiedNativeAdView.findViewById(R.id.ad_store));
-        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.d());
-        ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.b());
-        ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.c());
-        if (nativeAd.e() == null) {
+        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
+        if (nativeAd.getIcon() == null) {
             unifiedNativeAdView.getIconView().setVisibility(4);
         } else {
-            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(nativeAd.e().a());
+            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             unifiedNativeAdView.getIconView().setVisibility(0);
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             unifiedNativeAdView.getPriceView().setVisibility(8);
         } else {
             unifiedNativeAdView.getPriceView().setVisibility(0);
-            ((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.g());
+            ((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStore() == null) {
             unifiedNativeAdView.getStoreView().setVisibility(8);
         } else {
             unifiedNativeAdView.getStoreView().setVisibility(0);
-            ((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.i());
+            ((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.getStore());
         }
         // Runs last, after every asset view is registered and filled.
         unifiedNativeAdView.setNativeAd(nativeAd);
@@ -172,8 +172,8 @@ public class ShareActivity extends Activity implements View.OnClickListener {
     private void loadNativeAds() {
         AdLoader.Builder builder = new AdLoader.Builder(this, AppUtils.splashAdId);
         builder.forUnifiedNativeAd(new NativeAdLoadedListener(this));
-        builder.a(new AdLoaderListener(this));
-        builder.a().a(new AdRequest.Builder().a());
+        builder.withAdListener(new AdLoaderListener(this));
+        builder.build().loadAd(new AdRequest.Builder().build());
     }
 
     // Removes the file's MediaStore entry, retrying with the absolute path if the canonical one matched nothing.

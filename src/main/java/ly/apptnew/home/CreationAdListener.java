@@ -5,7 +5,7 @@ import android.content.Intent;
 import ly.apptnew.creation.Creation_Activity;
 import ly.apptnew.newphoto.AppUtils;
 
-class CreationAdListener extends com.google.android.gms.ads.b_2 {
+class CreationAdListener extends com.google.android.gms.ads.AdListener {
     final CreationClickListener creationClick;
 
     CreationAdListener(CreationClickListener creationClickListener) {
@@ -13,19 +13,19 @@ class CreationAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 
     @Override
-    public void e() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
     }
 
 
@@ -34,7 +34,7 @@ class CreationAdListener extends com.google.android.gms.ads.b_2 {
      * This is the same target as when no interstitial is shown.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         AppUtils.loadInterstitial(this.creationClick.activity);
         this.creationClick.activity.startActivity(new Intent(this.creationClick.activity.context, Creation_Activity.class));
     }

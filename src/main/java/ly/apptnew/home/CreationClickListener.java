@@ -21,17 +21,17 @@ class CreationClickListener implements View.OnClickListener {
         // either tap delays the other.
         int convert = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
         // Show an interstitial only when enough seconds have passed since the last one
-        if (convert - Integer.parseInt(this.activity.prefs.getString("lastadtime")) >= AppUtils.adIntervalSeconds) {
+        if (convert - Integer.parseInt(this.activity.prefs.getValue("lastadtime")) >= AppUtils.adIntervalSeconds) {
             // The stamp comes first so rapid repeat taps fall back to direct navigation.
-            this.activity.prefs.putInt("lastadtime", convert);
-            if (AppUtils.interstitialAd != null && AppUtils.interstitialAd.b()) {
-                AppUtils.interstitialAd.c();
+            this.activity.prefs.setValue("lastadtime", convert);
+            if (AppUtils.interstitialAd != null && AppUtils.interstitialAd.isLoaded()) {
+                AppUtils.interstitialAd.show();
             } else {
                 AppUtils.loadInterstitial(this.activity);
                 this.activity.startActivity(new Intent(this.activity.context, Creation_Activity.class));
             }
             // interstitialAd is non-null on both branches at this point.
-            AppUtils.interstitialAd.a(new CreationAdListener(this));
+            AppUtils.interstitialAd.setAdListener(new CreationAdListener(this));
             return;
         }
         this.activity.startActivity(new Intent(this.activity.context, Creation_Activity.class));

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import ly.apptnew.newphoto.AppUtils;
 
-class ExitAdListener extends com.google.android.gms.ads.b_2 {
+class ExitAdListener extends com.google.android.gms.ads.AdListener {
     final StartActivity activity;
 
     ExitAdListener(StartActivity activity) {
@@ -15,19 +15,19 @@ class ExitAdListener extends com.google.android.gms.ads.b_2 {
      * These empty overrides replace the base behaviour of the callbacks with no-ops.
      */
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 
     @Override
-    public void e() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
     }
 
 
@@ -35,7 +35,7 @@ class ExitAdListener extends com.google.android.gms.ads.b_2 {
      * Starts a fresh interstitial load before opening ExitActivity.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         AppUtils.loadInterstitial(this.activity);
         this.activity.startActivity(new Intent(this.activity, ExitActivity.class));
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import ly.apptnew.newphoto.AppUtils;
 import ly.apptnew.newphoto.NewPhotoActivity;
 
-class GalleryAdListener extends com.google.android.gms.ads.b_2 {
+class GalleryAdListener extends com.google.android.gms.ads.AdListener {
     final GalleryClickListener galleryClick;
 
     GalleryAdListener(GalleryClickListener galleryClickListener) {
@@ -13,19 +13,19 @@ class GalleryAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 
     @Override
-    public void e() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
     }
 
 
@@ -34,7 +34,7 @@ class GalleryAdListener extends com.google.android.gms.ads.b_2 {
      * the same path taken when no interstitial is shown.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         AppUtils.loadInterstitial(this.galleryClick.activity);
         AppUtils.selectedMode = "gallery";
         this.galleryClick.activity.startActivity(new Intent(this.galleryClick.activity, NewPhotoActivity.class));

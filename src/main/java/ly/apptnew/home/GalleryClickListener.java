@@ -21,12 +21,12 @@ class GalleryClickListener implements View.OnClickListener {
         // as an integer, or parseInt throws.
         int convert = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
         // Show an interstitial only when enough seconds have passed since the last one
-        if (convert - Integer.parseInt(this.activity.prefs.getString("lastadtime")) >= AppUtils.adIntervalSeconds) {
+        if (convert - Integer.parseInt(this.activity.prefs.getValue("lastadtime")) >= AppUtils.adIntervalSeconds) {
             // The time is stamped before showing, so taps within the next adIntervalSeconds skip
             // the interstitial.
-            this.activity.prefs.putInt("lastadtime", convert);
-            if (AppUtils.interstitialAd != null && AppUtils.interstitialAd.b()) {
-                AppUtils.interstitialAd.c();
+            this.activity.prefs.setValue("lastadtime", convert);
+            if (AppUtils.interstitialAd != null && AppUtils.interstitialAd.isLoaded()) {
+                AppUtils.interstitialAd.show();
             } else {
                 AppUtils.loadInterstitial(this.activity);
                 AppUtils.selectedMode = "gallery";
@@ -34,7 +34,7 @@ class GalleryClickListener implements View.OnClickListener {
             }
             // Both branches leave interstitialAd non-null, so attaching the listener here cannot
             // hit null.
-            AppUtils.interstitialAd.a(new GalleryAdListener(this));
+            AppUtils.interstitialAd.setAdListener(new GalleryAdListener(this));
             return;
         }
         AppUtils.selectedMode = "gallery";

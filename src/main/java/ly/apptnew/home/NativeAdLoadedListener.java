@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.ndroid.apps.photoeditor.facechanger.R;
 
-class NativeAdLoadedListener implements com.google.android.gms.ads.formats.j.b_2 {
+class NativeAdLoadedListener implements com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final StartActivity activity;
 
     NativeAdLoadedListener(StartActivity activity) {
@@ -13,7 +13,7 @@ class NativeAdLoadedListener implements com.google.android.gms.ads.formats.j.b_2
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.j nativeAd) {
+    public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd) {
         try {
             // The view is inflated with no parent, so the layout root's layout_ attributes are not
             // applied.

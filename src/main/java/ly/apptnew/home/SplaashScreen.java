@@ -65,9 +65,8 @@ public class SplaashScreen extends AppCompatActivity {
 
                 fetchCategories();
             } else {
-                // Only a presence check on the same key, before loadItems reads it as AppInfo
-                // objects.
-                if (loadStringList(this, AppUtils.exitAppListKey) != null) {
+                // Only a presence check on the same key, read as the AppInfo objects it holds.
+                if (loadItems(this, AppUtils.exitAppListKey) != null) {
                     AppUtils.exitAppList = loadItems(this, AppUtils.exitAppListKey);
                 }
             }

@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.util.Log;
 
 /**
- * Extends the ads base listener. a() opens StartActivity with an intent built from the splash
+ * Extends the ads base listener. onAdClosed opens StartActivity with an intent built from the splash
  * screen but started through the stored context.
  */
-class SplashAdListener extends com.google.android.gms.ads.b_2 {
+class SplashAdListener extends com.google.android.gms.ads.AdListener {
     final SplaashScreen screen;
     final Context context;
 
@@ -18,8 +18,8 @@ class SplashAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         Log.e("dev_demo", "onAdClosed Splash: ");
         context.startActivity(new Intent(screen, StartActivity.class));
 
@@ -27,15 +27,15 @@ class SplashAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a(int i) {
-        super.a(i);
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
         Log.e("dev_demo", "onAdFailedToLoad Splash: " + i);
     }
 
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         Log.e("dev_demo", "onAdLoaded Splash: ");
     }
 }

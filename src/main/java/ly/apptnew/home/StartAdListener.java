@@ -1,6 +1,6 @@
 package ly.apptnew.home;
 
-class StartAdListener extends com.google.android.gms.ads.n.a_2 {
+class StartAdListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final StartActivity activity;
 
     StartAdListener(StartActivity activity) {
@@ -8,10 +8,10 @@ class StartAdListener extends com.google.android.gms.ads.n.a_2 {
     }
 
     /**
-     * Overrides a() only to call the base implementation; nothing else runs.
+     * Overrides onVideoEnd only to call the base implementation; nothing else runs.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

@@ -21,7 +21,7 @@ class AdEventListener
     }
 
     @Override
-    public void D()
+    public void onRewardedVideoAdClosed()
     {
         // Clears the loading state and requests the next ad. The toast appears only while
         // rewardPending is still set.
@@ -35,12 +35,12 @@ class AdEventListener
     }
 
     @Override
-    public void F()
+    public void onRewardedVideoAdOpened()
     {
     }
 
     @Override
-    public void P()
+    public void onRewardedVideoAdLoaded()
     {
         fragment.loadingDialog.dismiss();
         // The ad is shown only if the reward button set loadingShown.
@@ -61,12 +61,12 @@ class AdEventListener
     }
 
     @Override
-    public void i()
+    public void onRewardedVideoStarted()
     {
     }
 
     @Override
-    public void j()
+    public void onRewardedVideoCompleted()
     {
         // Both flags are cleared first. The effect is still applied and a new ad requested if
         // adding to adapterItems throws.
@@ -86,7 +86,7 @@ class AdEventListener
     }
 
     @Override
-    public void y()
+    public void onRewardedVideoAdLeftApplication()
     {
     }
 }

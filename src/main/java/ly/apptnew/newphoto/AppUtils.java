@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.ndroid.apps.photoeditor.facechanger.R;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import ly.apptnew.retrofit.AppInfo;
  * Process-wide mutable state shared between screens; no field is guarded by a lock.
  */
 public class AppUtils {
-    public static com.google.android.gms.ads.i interstitialAd;
+    public static com.google.android.gms.ads.InterstitialAd interstitialAd;
     public static Bitmap bitmap;
     public static FacePoints faceResult;
     public static String imagePath;
@@ -56,6 +56,10 @@ public class AppUtils {
      * return a context then.
      */
     public static String appName = ApptlyApplication.getAppContext().getResources().getString(R.string.app_name);
+    /**
+     * Folder under external storage that BlazarModel.exportSnapshot saves into.
+     */
+    public static String creationFolder = appName;
 
     public static boolean adShown = false;
     /**
@@ -96,8 +100,8 @@ public class AppUtils {
      * instance only.
      */
     public static void loadInterstitial(Context context) {
-        interstitialAd = new com.google.android.gms.ads.i(context);
-        interstitialAd.a(interstitialAdId);
-        interstitialAd.a(new d_2.a_2().a());
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(context);
+        interstitialAd.setAdUnitId(interstitialAdId);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -11,6 +11,7 @@ import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +23,6 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresPermission;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.github.florent37.camerafragment.widgets.CameraSettingsView;
@@ -264,6 +264,7 @@ public class CameraFragment extends ResizableFragment implements
 		galleryButton = (ImageView) view.findViewById(R.id.btn_gallery2);
 
 		galleryButton.setOnClickListener(this);
+		view.findViewById(R.id.addCameraButton).setOnClickListener(this);
 
 		cameraLayout = view.findViewById(R.id.cameraLayout);
 		// Runs every time the view is created, so with permissions already held the camera starts
@@ -287,7 +288,7 @@ public class CameraFragment extends ResizableFragment implements
 					askPermissions.add(permit);
 			}
 			if (!askPermissions.isEmpty()) {
-				ActivityCompat.requestPermissions(getActivity(), askPermissions.toArray(new String[askPermissions.size()]), 1000);
+				requestPermissions(askPermissions.toArray(new String[askPermissions.size()]), 1000);
 				return;
 			}
 		}
@@ -315,7 +316,7 @@ public class CameraFragment extends ResizableFragment implements
 		b_2 front = getCameraControl();
 		if (front!= null) {
 			// VideoRecordListener receives the result and scans the saved path.
-			front.a(new VideoRecordListener(this), "/storage/self/primary", "photo0");
+			front.a(new VideoRecordListener(this), Environment.getExternalStorageDirectory().getPath(), "photo0");
 		}
 	}
 

@@ -62,7 +62,7 @@ public class EditorFragment extends ResizableFragment
     private EffectView effectView;
     Dialog rewardDialog;
     /**
-     * Set by the reward button and cleared in AdEventListener.j.
+     * Set by the reward button and cleared in AdEventListener.onRewardedVideoCompleted.
      */
     boolean rewardPending;
     public Dialog loadingDialog;
@@ -96,7 +96,7 @@ public class EditorFragment extends ResizableFragment
     public String imagePath;
     private boolean resumed;
     /**
-     * True while the loading dialog waits, so AdEventListener.P shows the ad when called.
+     * True while the loading dialog waits, so AdEventListener shows the ad once it loads.
      */
     boolean loadingShown;
 
@@ -126,32 +126,32 @@ public class EditorFragment extends ResizableFragment
         if (AppUtils.isOnline(getContext()))
         {
             AdView adView = new AdView(getContext());
-            adView.setAdSize(AdSize.g);
+            adView.setAdSize(AdSize.SMART_BANNER);
             adView.setAdUnitId(AppUtils.bannerAdId);
             adContainer.addView(adView);
-            adView.loadAd((new AdRequest.Builder()).a());
+            adView.loadAd(new AdRequest.Builder().build());
         }
     }
 
     /**
-     * A load with a fresh AdEventListener is requested only while rewardedAd.A() returns false.
+     * A load with a fresh AdEventListener is requested only while rewardedAd.isLoaded() returns false.
      * Otherwise the call does nothing.
      */
     void loadInterstitialAd()
     {
-        if (!rewardedAd.A())
+        if (!rewardedAd.isLoaded())
         {
             rewardedAd.setRewardedVideoAdListener(new AdEventListener(this));
-            rewardedAd.loadAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", (new AdRequest.Builder()).a());
+            rewardedAd.loadAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest.Builder().build());
         }
     }
 
     /**
-     * Nothing happens, and nothing is retried, while rewardedAd.A() is false.
+     * Nothing happens, and nothing is retried, while rewardedAd.isLoaded() is false.
      */
     void showInterstitialIfLoaded()
     {
-        if (rewardedAd.A())
+        if (rewardedAd.isLoaded())
         {
             rewardedAd.show();
         }
@@ -256,7 +256,7 @@ public class EditorFragment extends ResizableFragment
         Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/font1.ttf");
         ((TextView)loadingDialog.findViewById(R.id.tv_1)).setTypeface(typeface);
         // Must be assigned before loadInterstitialAd, which dereferences it.
-        rewardedAd = MobileAds.a(getContext());
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(getContext());
         loadingShown = false;
         loadInterstitialAd();
     }
@@ -353,8 +353,8 @@ public class EditorFragment extends ResizableFragment
             if (imagePath == null)
             {
                 NewPhotoActivity newphotoactivity = (NewPhotoActivity)getActivity();
-                renderer = BlazarModelFactory.createModel(getActivity(), ImageStorage.getWorkingImageDir(), newphotoactivity.getOriginalBitmap(), newphotoactivity.getModelData(), selectedEffect, ((NewPhotoActivity)getActivity()).getModelOptions());
-                originalImage.setImageBitmap(newphotoactivity.getOriginalBitmap());
+                renderer = BlazarModelFactory.createModel(getActivity(), ImageStorage.getWorkingImageDir(), newphotoactivity.getPhoto(), newphotoactivity.getEditSession(), selectedEffect, ((NewPhotoActivity)getActivity()).isEditing());
+                originalImage.setImageBitmap(newphotoactivity.getPhoto());
             }
         }
         catch (Exception exception)
@@ -471,7 +471,7 @@ public class EditorFragment extends ResizableFragment
         {
             view.setVisibility(0);
         }
-        ((NewPhotoActivity)getActivity()).onEditorViewCreated();
+        ((NewPhotoActivity)getActivity()).initProgressBar();
         // Flavors 10 and 13 tint share and delete red. Flavor 12 hides share. Other flavors change
         // nothing.
         if (FlavorResolver.getFlavorId() != 13 && FlavorResolver.getFlavorId() != 10)
@@ -493,7 +493,7 @@ public class EditorFragment extends ResizableFragment
     {
         renderer.showProgressBar();
         renderer.saveFeaturePoints();
-        renderer.getEngine().getEditor().applyEditResult();
+        renderer.getEngine().getLib().applyEditResult();
         // Only a loaded file is written back and marked as edited. New photos just leave edit
         // mode.
         if (imagePath != null)

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 
 import com.ndroid.apps.photoeditor.facechanger.R;
 
-import compat.view.helper.ViewHelper;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Magnifier overlay. It draws a crop of sourceBitmap around a view's centre, a marker bitmap over

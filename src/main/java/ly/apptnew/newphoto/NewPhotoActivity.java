@@ -130,7 +130,7 @@ public class NewPhotoActivity extends BaseActivity {
 				} else if (findViewById(R.id.edit_control_view) != null
 						&& findViewById(R.id.edit_control_view).getVisibility() == View.VISIBLE) {
 					// The edit is applied before exiting, so leaving edit mode with back keeps it.
-					editFragment.getRenderer().getEngine().getEditor().applyEditResult();
+					editFragment.getRenderer().getEngine().getLib().applyEditResult();
 					editFragment.getRenderer().exitEditMode();
 					return;
 				}

@@ -18,13 +18,13 @@ class RewardShowClickListener
     {
         // Set before either branch so the ad callbacks know a reward was asked for.
         fragment.rewardPending = true;
-        if (fragment.rewardedAd.A())
+        if (fragment.rewardedAd.isLoaded())
         {
             fragment.rewardedAd.show();
             return;
         } else
         {
-            // When rewardedAd.A() is false, the loading dialog waits and AdEventListener.P shows
+            // When rewardedAd.isLoaded() is false, the loading dialog waits and the loaded callback shows
             // the ad later.
             fragment.rewardDialog.dismiss();
             fragment.loadingShown = true;

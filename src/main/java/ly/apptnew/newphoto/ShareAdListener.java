@@ -3,14 +3,14 @@ package ly.apptnew.newphoto;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
 import ly.apptnew.gallery.ShareActivity;
 
 /**
- * Listens to the ad shown by ShowAdRunnable. Only a() acts; the other callbacks are empty.
+ * Listens to the ad shown by ShowAdRunnable. Only onAdClosed acts; the other callbacks are empty.
  */
-class ShareAdListener extends b_2 {
+class ShareAdListener extends AdListener {
     final ShowAdRunnable owner;
 
     ShareAdListener(ShowAdRunnable showAdRunnable) {
@@ -19,28 +19,28 @@ class ShareAdListener extends b_2 {
 
     // Opens the share screen once the ad is done
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Uses the host fragment's context; the share screen starts from it right after the
         // interstitial call.
-        AppUtils.loadInterstitial(owner.listener.host.getContext());
-        Context context = owner.listener.host.getContext();
-        Intent intent = new Intent(owner.listener.host.getContext(), ShareActivity.class);
+        AppUtils.loadInterstitial(owner.listener.fragment.getContext());
+        Context context = owner.listener.fragment.getContext();
+        Intent intent = new Intent(owner.listener.fragment.getContext(), ShareActivity.class);
         context.startActivity(intent);
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void e() {
+    public void onAdLeftApplication() {
     }
 }

@@ -30,15 +30,15 @@ class ShowAdRunnable implements Runnable
         {
             // The time is stored before any ad is attempted, so the interval restarts either way.
             listener.fragment.homeHelper.setValue("adshowtime", i);
-            if (AppUtils.interstitialAd != null && AppUtils.interstitialAd.b())
+            if (AppUtils.interstitialAd != null && AppUtils.interstitialAd.isLoaded())
             {
-                AppUtils.interstitialAd.c();
+                AppUtils.interstitialAd.show();
             } else
             {
                 AppUtils.loadInterstitial(listener.fragment.getContext());
                 listener.fragment.getContext().startActivity(new Intent(listener.fragment.getContext(), ShareActivity.class));
             }
-            AppUtils.interstitialAd.a(new ShareAdListener(this));
+            AppUtils.interstitialAd.setAdListener(new ShareAdListener(this));
             return;
         } else
         {

@@ -33,7 +33,7 @@ class SnapshotSaveThread extends Thread {
             ImageStorage.createNewImage();
         }
         // Called from this background thread, before the finish is posted.
-        this.owner.renderer.getEngine().getEditor().stopWolfifyFullMoon();
+        this.owner.renderer.getEngine().getLib().stopWolfifyFullMoon();
         this.owner.handler.post(new FinishActivityTask(this));
     }
 }

@@ -1,0 +1,9 @@
+package ly.apptnew.home;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Common base of the photo screens.
+ */
+public class BaseActivity extends AppCompatActivity {
+}

@@ -1,0 +1,16 @@
+// Stand-in for com.wang.avi.AVLoadingIndicatorView (the AVLoadingIndicatorView library's loading animation): a plain view.
+package com.wang.avi;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AVLoadingIndicatorView extends View {
+    public AVLoadingIndicatorView(Context context) {
+        super(context);
+    }
+
+    public AVLoadingIndicatorView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
