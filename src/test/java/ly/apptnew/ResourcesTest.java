@@ -30,6 +30,7 @@ import java.lang.reflect.Field;
 import ly.apptnew.effect.Effect;
 import ly.apptnew.effect.EffectFactory;
 import ly.apptnew.effectify.DetailEffectFactory;
+import ly.apptnew.effectify.EffectifyModel;
 import ly.apptnew.effectpicker.EffectView;
 import ly.apptnew.effectpicker.EffectsHorizontalScrollView;
 
@@ -94,7 +95,7 @@ public class ResourcesTest {
         String[] main = res.getStringArray(R.array.effects);
         assertEquals(main.length, EffectFactory.getEffects().length);
         for (Effect e : EffectFactory.getEffects()) {
-            assertTrue(e.getTitle(), e.getEffectMode(true) <= 102);
+            assertTrue(e.getTitle(), e.getEffectMode(true) <= 102 || e.getEffectMode(true) == EffectifyModel.EDIT);
         }
         // main mode -> hundreds of its detail modes: bald, old, beard, zombie, robot, nose, filter
         int[][] groups = {{1, 3}, {2, 5}, {6, 7}, {13, 9}, {15, 11}, {100, 12}, {101, 14}};

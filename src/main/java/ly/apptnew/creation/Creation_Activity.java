@@ -71,7 +71,7 @@ public class Creation_Activity extends Activity implements TimelineListener {
         try {
             if (listFile.length > 0) {
                 // Oldest first, so the reverse in onCreate puts the newest first.
-                //Arrays.sort(listFile, (a, b) -> Long.compare(a.lastModified(), b.lastModified()));
+                Arrays.sort(listFile, (a, b) -> Long.compare(a.lastModified(), b.lastModified()));
                 for (int i = 0; i < listFile.length; i++) {
                     if (listFile[i].isFile()) {
                         System.out.println("File " + listFile[i].getName());
@@ -226,8 +226,8 @@ public class Creation_Activity extends Activity implements TimelineListener {
         // the ad and one at 1060 tries it. The stored time is reset before the show.
         int timeinseconds = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
 
-        if (timeinseconds - Integer.parseInt(prefs.getValue("jordantime")) >= (AppUtils.adIntervalSeconds)) {
-            prefs.setValue("jordantime", timeinseconds);
+        if (timeinseconds - Integer.parseInt(prefs.getValue("robintime")) >= (AppUtils.adIntervalSeconds)) {
+            prefs.setValue("robintime", timeinseconds);
 
             if (AppUtils.interstitialAd != null && AppUtils.interstitialAd.isLoaded()) {
                 AppUtils.interstitialAd.show();

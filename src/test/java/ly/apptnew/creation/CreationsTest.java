@@ -82,9 +82,10 @@ public class CreationsTest {
 
     @Test
     public void creationsShowDayRowsNewestFirstAndTapOpensShare() throws IOException {
-        long day = TimeUnit.DAYS.toMillis(1);
-        File newer = save("newer.jpg", 1_700_000_000_000L + 2 * day);
-        save("older.jpg", 1_700_000_000_000L);
+        long noon = 1_700_049_600_000L, day = TimeUnit.DAYS.toMillis(1);
+        File newer = save("second.jpg", noon + 2 * day);
+        save("first.jpg", noon);
+        save("morning.jpg", noon + 2 * day - TimeUnit.HOURS.toMillis(1));
         Files.write(new File(newer.getParentFile(), "notes.txt").toPath(), "notes".getBytes());
         Creation_Activity activity = Robolectric.buildActivity(Creation_Activity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -92,8 +93,9 @@ public class CreationsTest {
 
         assertEquals(View.GONE, activity.findViewById(R.id.empty).getVisibility());
         assertEquals(2, rows.getChildCount());
-        assertEquals("newer.jpg", ((TextView) card(rows, 0).findViewById(R.id.tv_timeline_horizontal_card_name)).getText().toString());
-        assertEquals("older.jpg", ((TextView) card(rows, 1).findViewById(R.id.tv_timeline_horizontal_card_name)).getText().toString());
+        assertEquals(2, ((RecyclerView) rows.getChildAt(0).findViewById(R.id.rv_horizontal_timeline)).getAdapter().getItemCount());
+        assertEquals("second.jpg", ((TextView) card(rows, 0).findViewById(R.id.tv_timeline_horizontal_card_name)).getText().toString());
+        assertEquals("first.jpg", ((TextView) card(rows, 1).findViewById(R.id.tv_timeline_horizontal_card_name)).getText().toString());
 
         card(rows, 0).findViewById(R.id.timeline_obj_cardview).performClick();
         assertEquals(ShareActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

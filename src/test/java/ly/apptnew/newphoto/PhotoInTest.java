@@ -38,7 +38,6 @@ import java.io.UncheckedIOException;
 
 import ly.apptnew.FlavorResolver;
 import ly.apptnew.albums.AlbumAdapter;
-import ly.apptnew.albums.GalleryFragment;
 
 import org.junit.Before;
 import org.junit.Test;
