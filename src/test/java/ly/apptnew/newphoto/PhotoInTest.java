@@ -24,6 +24,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore.Images.Media;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,9 +36,12 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.UncheckedIOException;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import ly.apptnew.FlavorResolver;
 import ly.apptnew.albums.AlbumAdapter;
+import ly.apptnew.albums.GalleryPhotoFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -84,6 +88,38 @@ public class PhotoInTest {
         assertEquals(friends, grid.getAdapter().getItem(0));
         album(albums, 0).performClick();
         grid.performItemClick(grid, 0, 0);
+        shadowOf(getMainLooper()).idle();
+
+        assertTrue(shown(activity) instanceof EyesAndMouthFragment);
+        assertTurnedUpright(activity.getPhoto());
+    }
+
+    @Test
+    public void faceModeOpensTheSelectedPhotoRotated() {
+        String path = photo("Camera", 1, 90);
+        AppUtils.selectedMode = "face";
+        AppUtils.selectedUri = Scanner.find(RuntimeEnvironment.getApplication(), path);
+        NewPhotoActivity activity = Robolectric.setupActivity(NewPhotoActivity.class);
+        shadowOf(getMainLooper()).idle();
+        assertTrue(shown(activity) instanceof EyesAndMouthFragment);
+        assertTurnedUpright(activity.getPhoto());
+    }
+
+    @Test
+    public void albumPhotosShowUnderTheirTitleAndTappedOneOpensRotated() {
+        String plain = photo("Friends", 2, 0);
+        String turned = photo("Friends", 3, 90);
+        AppUtils.selectedItems = new ArrayList<>(Arrays.asList(plain, turned));
+        AppUtils.lastPath = "Friends";
+        AppUtils.selectedMode = "";
+        NewPhotoActivity activity = Robolectric.setupActivity(NewPhotoActivity.class);
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, new GalleryPhotoFragment()).commitNow();
+        GridView grid = activity.findViewById(R.id.gridView);
+        assertEquals("Friends", ((TextView) activity.findViewById(R.id.titlename)).getText().toString());
+        assertEquals(2, grid.getAdapter().getCount());
+
+        grid.performItemClick(grid, 1, 1);
         shadowOf(getMainLooper()).idle();
 
         assertTrue(shown(activity) instanceof EyesAndMouthFragment);
