@@ -159,6 +159,7 @@ public class SplaashScreen extends AppCompatActivity {
                     boolean writePermission = grantResults[1] == PackageManager.PERMISSION_GRANTED;
                     if (readPermission && writePermission) {
                         Toast.makeText(this, "Permission Granted", Toast.LENGTH_SHORT).show();
+                        loadAd(this);
                         proceed();
                     }
                 }

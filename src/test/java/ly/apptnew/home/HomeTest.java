@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -119,6 +120,23 @@ public class HomeTest {
         } finally {
             AppListServer.stop();
         }
+    }
+
+    @Test
+    public void permissionsGrantedFromDialogThenSkipOpensHome() {
+        termsAccepted();
+        setOffline();
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        SplaashScreen splash = Robolectric.setupActivity(SplaashScreen.class);
+        assertEquals(1, shadowOf(splash).getLastRequestedPermission().requestCode);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        splash.onRequestPermissionsResult(1, shadowOf(splash).getLastRequestedPermission().requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        splash.findViewById(R.id.skipbtn).performClick();
+        assertEquals(StartActivity.class.getName(), target(shadowOf(splash).getNextStartedActivity()));
     }
 
     @Test
