@@ -432,11 +432,12 @@ public abstract class BlazarModel {
 	}
 
 	/**
-	 * Marks the face as already loaded and clears shouldResetEvent so render does not rebuild it
-	 * from the bitmap.
+	 * Marks the face as already written to imageDirPath. Clearing isSetUp and shouldResetEvent
+	 * makes the next render load it from there with setUpRenderer, not rebuild it from the bitmap.
 	 */
 	public void setLoaded() {
 		doFilesExist = true;
+		isSetUp = false;
 		mInitSnapshot = false;
 		mTakeSnapshot = false;
 		mHasTakenSnapshot = true;

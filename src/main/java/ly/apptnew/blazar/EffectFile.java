@@ -55,7 +55,7 @@ public class EffectFile {
 		Effect[] e = EffectFactory.getEffects();
 		
 		int i = 2; // Default to Wolfify V1
-		if (e.length < 2)
+		if (e.length <= i)
 			i = e.length - 1;  // Otherwise fall back to the last available effect
 		// The default is written at once, so the next load finds a file.
 		EffectFile result = new EffectFile(e[i], true);

@@ -19,6 +19,13 @@ public class FacePoints implements Externalizable
 	public transient Point rightPoint;
 	public transient Point bottomPoint;
 	
+	/**
+	 * Used by Externalizable reading, which then fills the points in readExternal.
+	 */
+	public FacePoints()
+	{
+	}
+
 	public FacePoints(final Point c, final Point of, final Point l, final Point r, final Point b)
 	{
 		centerPoint = c;

@@ -509,8 +509,8 @@ public class EffectifyModel extends BlazarModel {
     // Select a button at certain index, as well as reset monster buttons
     void selectButtonAtIndex(int index) {
 
-        // the monster buttons are handled specifically
-        if (index < 103 && index != 101) {
+        // the monster buttons are handled specifically; filter and sketch lie over a monster
+        if (index < 103 && index != 101 && index != 8) {
             resetMonsterButton(index);
         }
 
@@ -1231,7 +1231,7 @@ public class EffectifyModel extends BlazarModel {
                 break;
             case STACHE_PETITE:
                 if (!bStacheOn)
-                    resSelected = R.drawable.effectify_staches_pencil_off;
+                    resSelected = R.drawable.effectify_staches_petit_off;
                 else
                     resSelected = R.drawable.effectify_staches_petit_on;
                 break;

@@ -48,22 +48,26 @@ public class SoundEffects
 		catch (final IllegalArgumentException e)
 		{
 			e.printStackTrace();
-			mediaPlayer[index].stop();
+			mediaPlayer[index].release();
+			mediaPlayer[index] = null;
 		}
 		catch (final SecurityException e)
 		{
 			e.printStackTrace();
-			mediaPlayer[index].stop();
+			mediaPlayer[index].release();
+			mediaPlayer[index] = null;
 		}
 		catch (final IllegalStateException e)
 		{
 			e.printStackTrace();
-			mediaPlayer[index].stop();
+			mediaPlayer[index].release();
+			mediaPlayer[index] = null;
 		}
 		catch (final IOException e)
 		{
 			e.printStackTrace();
-			mediaPlayer[index].stop();
+			mediaPlayer[index].release();
+			mediaPlayer[index] = null;
 		}
 	}
 	

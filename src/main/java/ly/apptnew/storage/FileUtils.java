@@ -174,9 +174,14 @@ public class FileUtils {
             ZipFile z = new ZipFile(relPath + zipFilename);
 
             totalEntries = z.size();
+            z.close();
+            String folder = new File(relPath).getCanonicalPath() + File.separator;
             copiedCount = 0;
             while ((ze = s.getNextEntry()) != null) {
                 String filename = ze.getName();
+                // An entry name may not lead out of relPath, e.g. through "../" segments.
+                if (!new File(relPath + filename).getCanonicalPath().startsWith(folder))
+                    throw new IOException("Zip entry outside " + relPath + ": " + filename);
 
                 // Directory entries count toward progress too.
                 ++copiedCount;

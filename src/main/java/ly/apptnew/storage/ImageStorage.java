@@ -46,7 +46,6 @@ public class ImageStorage {
 		if (!isFirstRun) {
 
 			e.putBoolean(id, true);
-			e.commit();
 			// Removes files left by an earlier version before the assets are extracted again.
 			FileUtils.deleteRecursive(new File(getFilesDir() + "/blazar"));
 			Log.e(id, "deleted dirs");
@@ -58,7 +57,10 @@ public class ImageStorage {
 			FileUtils.copyAssets(manager, "assets.zip", getFilesDir() + "/blazar");
 			// The trailing slash is required because unzip concatenates it directly with entry
 			// names.
-			FileUtils.unzip(getFilesDir() + "/blazar/", "assets.zip");
+			// The setup flag is committed only after a complete extraction, so a failed or cut-off
+			// setup runs again at the next start.
+			if (FileUtils.unzip(getFilesDir() + "/blazar/", "assets.zip"))
+				e.commit();
 		}
 
 		// Marks extraction as finished for FileUtils.
@@ -127,7 +129,7 @@ public class ImageStorage {
 		// Leaves an empty working directory for the next image.
 		FileUtils.deleteRecursive(src);
 		src.mkdirs();
-		return dst.toString();
+		return name;
 	}
 
 	public static String getImagesDir() {

@@ -57,6 +57,9 @@ import ly.apptnew.effectify.effects.Beard;
 import ly.apptnew.effectify.effects.Beard_Anchor;
 import ly.apptnew.effectify.effects.Beard_Balbo;
 import ly.apptnew.effectify.effects.Edit;
+import ly.apptnew.effectify.effects.Robot;
+import ly.apptnew.effectify.effects.Robot3;
+import ly.apptnew.effectify.effects.Sketch;
 import ly.apptnew.effectpicker.EffectView;
 import ly.apptnew.effectpicker.EffectsHorizontalScrollView;
 import ly.apptnew.gallery.ShareActivity;
@@ -199,6 +202,16 @@ public class EditorTest {
     }
 
     @Test
+    public void sketchOverARobotKeepsTheRobotsStyle() {
+        openOnPhoto();
+        tap(editor.effectsScrollView, Robot.class);
+        tap(editor.detailScrollView, Robot3.class);
+        tap(editor.effectsScrollView, Sketch.class);
+        tap(editor.effectsScrollView, Robot.class);
+        assertEquals(EffectifyModel.ROBOT3 - 1100, editor.getRenderer().getEngine().getLib().getDetailMode(15));
+    }
+
+    @Test
     public void lockedEffectOpensTheRewardDialogAndChangesNothing() {
         openOnPhoto();
         tap(editor.effectsScrollView, Beard.class);
@@ -248,6 +261,7 @@ public class EditorTest {
         assertEquals(1, stored.length);
         assertTrue(new File(stored[0], "effect").isFile());
         assertTrue(new File(stored[0], "FaceCoordinates.txt").isFile());
+        assertTrue(new File(ImageStorage.createNewImage()).isDirectory());
     }
 
     @Test
