@@ -217,7 +217,7 @@ public class EyesAndMouthView extends FrameLayout
     }
 
     @Override
-    public boolean onInterceptHoverEvent(MotionEvent event)
+    public boolean onInterceptTouchEvent(MotionEvent event)
     {
         // CANCEL or UP ends any drag in progress and stops interception.
         final int action = MotionEventCompat.getActionMasked(event);

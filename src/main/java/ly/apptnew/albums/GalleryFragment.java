@@ -71,17 +71,20 @@ public class GalleryFragment extends Fragment {
 
 
     /**
-     * Returns the stored orientation for the Uri. Returns -1 when the cursor is null or does not
-     * hold exactly one row.
+     * Returns the stored orientation for the Uri. Returns 0, no turn, when the cursor is null or
+     * does not hold exactly one row.
      */
     private static int readOrientation(Context context, Uri uri) {
         Cursor localCursor = context.getContentResolver().query(uri,
                 new String[]{MediaStore.Images.ImageColumns.ORIENTATION}, null, null, null);
         if ((localCursor != null) && (localCursor.getCount() == 1)) {
             localCursor.moveToFirst();
-            return localCursor.getInt(0);
+            int orientation = localCursor.getInt(0);
+            localCursor.close();
+            return orientation;
         }
-        return -1;
+        if (localCursor != null) localCursor.close();
+        return 0;
     }
 
     /**

@@ -82,7 +82,6 @@ public class GalleryPhotoFragment extends Fragment {
             try {
                 Log.e("akki", "Clicked1");
                 Bitmap bitmap = ThumbnailDecoder.createThumbnail(ThumbnailDecoder.readStream(((NewPhotoActivity)getActivity()).getContentResolver().openInputStream(uri)));
-                // An orientation of -1 (not found) is passed to rotateBitmap unchanged.
                 openEditor(CameraFragment.rotateBitmap(bitmap, readOrientation(getActivity(), uri)));
             } catch (Exception e) {
                 Log.e("akki", "bitmap error"+e.getMessage());
@@ -91,15 +90,18 @@ public class GalleryPhotoFragment extends Fragment {
         }
     }
 
-    // Reads the MediaStore orientation of the image, or -1 if it is not found.
+    // Reads the MediaStore orientation of the image, or 0, no turn, if it is not found.
     private static int readOrientation(Context context, Uri uri) {
-        // Zero or several matching rows also yield -1.
+        // Zero or several matching rows also yield 0.
         Cursor query = context.getContentResolver().query(uri, new String[]{"orientation"}, null, null, null);
         if (query != null && query.getCount() == 1) {
             query.moveToFirst();
-            return query.getInt(0);
+            int orientation = query.getInt(0);
+            query.close();
+            return orientation;
         }
-        return -1;
+        if (query != null) query.close();
+        return 0;
     }
 
     private void setTitleText(String str) {

@@ -53,7 +53,7 @@ public class Creation_Activity extends Activity implements TimelineListener {
     /**
      * Static, so each onCreate replaces it and it outlives the activity that built it.
      */
-    public static VerticalTimelineAdapter adapter;
+    public VerticalTimelineAdapter adapter;
     private PrefsHelper prefs;
     UnifiedNativeAdView adView;
     private LinearLayout nativeAdContainer;

@@ -67,6 +67,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
     public static String rateNowPrefKey = "rate_now";
     SharedPreferences prefs;
     private String prefsName = "rate_prefs";
+    private final Handler handler = new Handler();
 
     /**
      * The rate prompt can't be cancelled, so only its three buttons close it.
@@ -292,17 +293,18 @@ public class ShareActivity extends Activity implements View.OnClickListener {
         homeButton.setOnClickListener(new HomeButtonListener(this));
         prefs = getSharedPreferences(prefsName, 0);
         int share = prefs.getInt("iii", 0);
+        boolean rated = prefs.contains(rateNowPrefKey);
         // The prompt keeps appearing until the rate-now key exists in prefs.
-        if (!prefs.contains(rateNowPrefKey)) {
-            new Handler().postDelayed(new RateDialogRunnable(), 500L);
+        if (!rated) {
+            handler.postDelayed(new RateDialogRunnable(), 500L);
         }
         // A stored "iii" of 4 clears every key, including the rate keys, so the prompt also
-        // returns on later launches.
+        // returns on later launches; it is posted here only if the check above did not post it.
         if (share == 4) {
             prefsEditor = prefs.edit();
             prefsEditor.clear();
             prefsEditor.commit();
-            new Handler().postDelayed(new RateDialogRunnable(), 500L);
+            if (rated) handler.postDelayed(new RateDialogRunnable(), 500L);
         }
         previewImage = findViewById(R.id.image1);
         deleteButton = findViewById(R.id.share_delete);
@@ -326,5 +328,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A rate prompt still pending may not show on the destroyed screen.
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -28,6 +28,11 @@ class CategoryCallback implements Callback<CategoryResponse> {
     }
     @Override
     public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
+        // An error status comes with no body and is shown as a failed fetch.
+        if (response.body() == null) {
+            onFailure(call, null);
+            return;
+        }
         Log.v("sizee", response.body().getApps().size() + "");
         for (int i = 0; i < response.body().getApps().size(); i++) {
             AppInfo info = new AppInfo();

@@ -161,6 +161,9 @@ public class SplaashScreen extends AppCompatActivity {
                         Toast.makeText(this, "Permission Granted", Toast.LENGTH_SHORT).show();
                         loadAd(this);
                         proceed();
+                    } else {
+                        // Denied: the splash closes, and the next launch asks again.
+                        finish();
                     }
                 }
                 return;

@@ -107,15 +107,18 @@ public class CameraFragment extends ResizableFragment implements
     }
 
     /**
-     * Returns -1 when the query yields no cursor or not exactly one row.
+     * Returns 0, no turn, when the query yields no cursor or not exactly one row.
      */
     static int getExifOrientation(Context context, Uri uri) {
         Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Images.ImageColumns.ORIENTATION}, null, null, null);
         if (cursor != null && cursor.getCount() == 1) {
             cursor.moveToFirst();
-            return cursor.getInt(0);
+            int orientation = cursor.getInt(0);
+            cursor.close();
+            return orientation;
         }
-        return -1;
+        if (cursor != null) cursor.close();
+        return 0;
     }
 
 	/**

@@ -228,9 +228,9 @@ public class EditorFragment extends ResizableFragment
     {
         super.onActivityCreated(bundle);
         resizeView(previewView);
-        // effects stays null if setup in onCreateView threw before EffectFactory.getEffects(). The
+        // effects or renderer stays null if setup in onCreateView threw before it was assigned. The
         // pickers then stay unwired.
-        if (effects != null)
+        if (effects != null && renderer != null)
         {
             effectsScrollView.setEffects(effects);
             effectsScrollView.setOnEffectClickListener(this);

@@ -43,8 +43,8 @@ public class NewPhotoActivity extends BaseActivity {
 	ProgressBar progressBar;
 
 	/**
-	 * Reads the orientation column for the uri. Returns -1 when the query yields no cursor or not
-	 * exactly one row.
+	 * Reads the orientation column for the uri. Returns 0, no turn, when the query yields no cursor
+	 * or not exactly one row.
 	 */
 	private static int getExifOrientation(Context context, Uri uri) {
 		Cursor cursor = context.getContentResolver().query(uri,
@@ -52,9 +52,12 @@ public class NewPhotoActivity extends BaseActivity {
 				null, null, null);
 		if ((cursor != null) && (cursor.getCount() == 1)) {
 			cursor.moveToFirst();
-			return cursor.getInt(0);
+			int orientation = cursor.getInt(0);
+			cursor.close();
+			return orientation;
 		}
-		return -1;
+		if (cursor != null) cursor.close();
+		return 0;
 	}
 
 	/**

@@ -20,12 +20,13 @@ class ShowOnPressListener
     @Override
     public boolean onTouch(View view, MotionEvent motionevent)
     {
-        // ACTION_DOWN (0) makes the image VISIBLE. ACTION_UP (1) sets it GONE (8).
+        // ACTION_DOWN (0) makes the image VISIBLE. ACTION_UP (1) or ACTION_CANCEL (3) sets it
+        // GONE (8).
         if (motionevent.getAction() == 0)
         {
             fragment.originalImage.setVisibility(0);
         }
-        if (motionevent.getAction() == 1)
+        if (motionevent.getAction() == 1 || motionevent.getAction() == 3)
         {
             fragment.originalImage.setVisibility(8);
         }

@@ -2,6 +2,7 @@ package ly.apptnew.creation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -153,6 +155,16 @@ public class CreationsTest {
         assertEquals(file.getCanonicalPath(), shadowOf(activity.getContentResolver()).getDeleteStatements().get(0).getSelectionArgs()[0]);
         assertEquals(Creation_Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void leavingShareBeforeTheRatePromptShowsNone() throws IOException {
+        AppUtils.imageUri = save("face.jpg", System.currentTimeMillis()).getPath();
+        ActivityController<ShareActivity> share = Robolectric.buildActivity(ShareActivity.class).setup();
+        share.get().onBackPressed();
+        share.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -39,6 +39,8 @@ import ly.apptnew.newphoto.AppUtils;
 import ly.apptnew.newphoto.NewPhotoActivity;
 import ly.apptnew.retrofit.AppInfo;
 import ly.apptnew.stubserver.AppListServer;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -137,6 +139,27 @@ public class HomeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         splash.findViewById(R.id.skipbtn).performClick();
         assertEquals(StartActivity.class.getName(), target(shadowOf(splash).getNextStartedActivity()));
+    }
+
+    @Test
+    public void permissionsDeniedFromDialogCloseTheSplash() {
+        termsAccepted();
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        SplaashScreen splash = Robolectric.setupActivity(SplaashScreen.class);
+        splash.onRequestPermissionsResult(1, shadowOf(splash).getLastRequestedPermission().requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void errorStatusFromServerIsShownAsFailedFetch() {
+        termsAccepted();
+        setOffline();
+        SplaashScreen splash = Robolectric.setupActivity(SplaashScreen.class);
+        new CategoryCallback(splash).onResponse(null, Response.error(500, ResponseBody.create(null, "")));
+        assertEquals("Error while downloading data", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppUtils.exitAppList.isEmpty());
     }
 
     @Test

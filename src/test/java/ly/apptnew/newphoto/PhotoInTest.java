@@ -166,9 +166,19 @@ public class PhotoInTest {
         assertTrue(shown(activity) instanceof CameraFragment);
     }
 
-    /** Camera mode with permissions held; its gallery button asks the picker, which answers with a photo turned 90 degrees. */
+    @Test
+    public void pickedPhotoWithNoMediaRowOpensUnturned() {
+        NewPhotoActivity activity = eyesAndMouthFromPicker(Uri.fromFile(new File(photo("Camera", 1, 90))));
+        assertEquals(512, activity.getPhoto().getWidth());
+        assertEquals(Color.RED, activity.getPhoto().getPixel(20, 100));
+    }
+
     private NewPhotoActivity eyesAndMouthFromPicker() {
-        String path = photo("Camera", 1, 90);
+        return eyesAndMouthFromPicker(Scanner.find(RuntimeEnvironment.getApplication(), photo("Camera", 1, 90)));
+    }
+
+    /** Camera mode with permissions held; its gallery button asks the picker, which answers with the given photo. */
+    private NewPhotoActivity eyesAndMouthFromPicker(Uri picked) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         AppUtils.selectedMode = "camera";
         NewPhotoActivity activity = Robolectric.setupActivity(NewPhotoActivity.class);
@@ -176,7 +186,7 @@ public class PhotoInTest {
         activity.findViewById(R.id.btn_gallery2).performClick();
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Scanner.find(activity, path)));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
         shadowOf(getMainLooper()).idle();
         return activity;
     }
