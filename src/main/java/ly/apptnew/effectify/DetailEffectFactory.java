@@ -76,8 +76,7 @@ public class DetailEffectFactory
 			try {
 				final Class<Effect> clazz = (Class<Effect>)Class.forName(className);
 				final Constructor<Effect> constructor = clazz.getConstructor();
-				final Effect e = constructor.newInstance();
-				tmp.add(e);
+				tmp.add(constructor.newInstance());
 			} catch (final Exception e) {
 				Log.w("DetailEffectFactory", "Implementation for Effect " + className + " not found or is not correct", e);
 			}

@@ -7,9 +7,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.apptly.glJni.GL2JNILib;
 import com.ndroid.apps.photoeditor.facechanger.R;
@@ -289,7 +287,7 @@ public class EffectifyModel extends BlazarModel {
      * 1 if the filter was on when a filter code was last drawn, 0 otherwise. It decides whether
      * the filter's selection marker stays visible.
      */
-    private int set = 0;
+    private int showFilterMarker = 0;
 
     /**
      * Re-opens a stored face: the first frame loads it from imageDirPath instead of a bitmap.
@@ -407,9 +405,6 @@ public class EffectifyModel extends BlazarModel {
 
         if (mContext != null) {
 
-            ImageView applyButton = (ImageView) ((NewPhotoActivity) mContext)
-                    .findViewById(R.id.edit_apply_button);
-
             // Native is told about the edit on every up action.
             engine.getLib().didEditEnough();
 
@@ -461,13 +456,13 @@ public class EffectifyModel extends BlazarModel {
     }
 
     // Reset Monster Button
-    public void resetMonsterButton(int index) {
+    public void resetMonsterButton(int effectMode) {
 
-        // Every monster button whose mode differs from index has its flag cleared and gets its off
-        // image. The button matching index keeps its state. Monster modes are vampire 5, wolf 10,
-        // zombie 13 and robot 15.
+        // Every monster button whose mode differs from effectMode has its flag cleared and gets
+        // its off image. The button matching effectMode keeps its state. Monster modes are
+        // vampire 5, wolf 10, zombie 13 and robot 15.
         if (mContext != null) {
-            EffectsHorizontalScrollView effectsScrollView = (EffectsHorizontalScrollView) ((NewPhotoActivity) mContext)
+            EffectsHorizontalScrollView effectsScrollView = ((NewPhotoActivity) mContext)
                     .findViewById(R.id.effects_scroll_view);
 
             LinearLayout effectsContainer = effectsScrollView.getContainer();
@@ -479,19 +474,19 @@ public class EffectifyModel extends BlazarModel {
                     if (effectView != null) {
                         int resUnselected = -1;
                         if ((effectView.getEffect().getEffectMode(true) == 13)
-                                && (index != 13)) {
+                                && (effectMode != 13)) {
                             bZombieOn = false;
                             resUnselected = R.drawable.effectify_zombify_136x136_bttn_off;
                         } else if ((effectView.getEffect().getEffectMode(true) == 10)
-                                && (index != 10)) {
+                                && (effectMode != 10)) {
                             bWolfOn = false;
                             resUnselected = R.drawable.effectify_wolfify_136x136_bttn_off;
                         } else if ((effectView.getEffect().getEffectMode(true) == 5)
-                                && (index != 5)) {
+                                && (effectMode != 5)) {
                             bVampireOn = false;
                             resUnselected = R.drawable.effectify_vampify_136x136_bttn_off;
                         } else if ((effectView.getEffect().getEffectMode(true) == 15)
-                                && (index != 15)) {
+                                && (effectMode != 15)) {
                             bRobotOn = false;
                             resUnselected = R.drawable.effectify_robot_136x136_bttn_off;
                         } else {
@@ -507,11 +502,11 @@ public class EffectifyModel extends BlazarModel {
     }
 
     // Select a button at certain index, as well as reset monster buttons
-    void selectButtonAtIndex(int index) {
+    void selectButtonAtIndex(int effectMode) {
 
         // the monster buttons are handled specifically; filter and sketch lie over a monster
-        if (index < 103 && index != 101 && index != 8) {
-            resetMonsterButton(index);
+        if (effectMode < 103 && effectMode != 101 && effectMode != 8) {
+            resetMonsterButton(effectMode);
         }
 
         // -1 means no image was chosen.
@@ -519,7 +514,7 @@ public class EffectifyModel extends BlazarModel {
 
         // Each case picks the on or off image from the effect's current flag, so this must run
         // after setEffect has updated the flags.
-        switch (index) {
+        switch (effectMode) {
             case 0: // fat
                 if (!bFatOn)
                     resSelected = R.drawable.effectify_fatify_136x136_bttn_off;
@@ -941,114 +936,114 @@ public class EffectifyModel extends BlazarModel {
                     resSelected = R.drawable.effectify_wolf_04_on;
                 break;
 
-            // Filter codes only record the filter flag in set and choose no image.
+            // Filter codes only record the filter flag in showFilterMarker and choose no image.
             case FILTER0:
                 if (!bFilterOn) {
-                    set = 0;
+                    showFilterMarker = 0;
                 } else
-                    set = 1;
+                    showFilterMarker = 1;
                 break;
             case FILTER1:
                 if (!bFilterOn) {
-                    set = 0;
+                    showFilterMarker = 0;
                 } else
-                    set = 1;
+                    showFilterMarker = 1;
                 break;
             case FILTER2:
                 if (!bFilterOn) {
-                    set = 0;
+                    showFilterMarker = 0;
                 } else
-                    set = 1;
+                    showFilterMarker = 1;
                 break;
             case FILTER3:
                 if (!bFilterOn) {
-                    set = 0;
+                    showFilterMarker = 0;
                 } else
-                    set = 1;
+                    showFilterMarker = 1;
                 break;
             case FILTER4:
                 if (!bFilterOn) {
-                    set = 0;
+                    showFilterMarker = 0;
                 } else
-                    set = 1;
+                    showFilterMarker = 1;
                 break;
             case FILTER5:
                 if (!bFilterOn) {
-                    set = 0;
+                    showFilterMarker = 0;
                 } else
-                    set = 1;
+                    showFilterMarker = 1;
                 break;
             case FILTER6:
                 if (!bFilterOn) {
-                    set = 0;
+                    showFilterMarker = 0;
                 } else
-                    set = 1;
+                    showFilterMarker = 1;
                 break;
             case FILTER7:
                 if (!bFilterOn) {
-                    set = 0;
+                    showFilterMarker = 0;
                 } else
-                    set = 1;
+                    showFilterMarker = 1;
                 break;
             case FILTER8:
                 if (!bFilterOn) {
-                    set = 0;
+                    showFilterMarker = 0;
                 } else
-                    set = 1;
+                    showFilterMarker = 1;
                 break;
             case FILTER9:
                 if (!bFilterOn) {
-                    set = 0;
+                    showFilterMarker = 0;
                 } else
-                    set = 1;
+                    showFilterMarker = 1;
                 break;
             case FILTER10:
                 if (!bFilterOn) {
-                    set = 0;
+                    showFilterMarker = 0;
                 } else
-                    set = 1;
+                    showFilterMarker = 1;
                 break;
             case FILTER11:
                 if (!bFilterOn) {
-                    set = 0;
+                    showFilterMarker = 0;
                 } else
-                    set = 1;
+                    showFilterMarker = 1;
                 break;
             case FILTER12:
                 if (!bFilterOn) {
-                    set = 0;
+                    showFilterMarker = 0;
                 } else
-                    set = 1;
+                    showFilterMarker = 1;
                 break;
             case FILTER13:
                 if (!bFilterOn) {
-                    set = 0;
+                    showFilterMarker = 0;
                 } else
-                    set = 1;
+                    showFilterMarker = 1;
                 break;
             case FILTER14:
                 if (!bFilterOn) {
-                    set = 0;
+                    showFilterMarker = 0;
                 } else
-                    set = 1;
+                    showFilterMarker = 1;
                 break;
             case FILTER15:
                 if (!bFilterOn) {
-                    set = 0;
+                    showFilterMarker = 0;
                 } else
-                    set = 1;
+                    showFilterMarker = 1;
                 break;
             case FILTER16:
                 if (!bFilterOn) {
-                    set = 0;
+                    showFilterMarker = 0;
                 } else
-                    set = 1;
+                    showFilterMarker = 1;
                 break;
             case FILTER17:
                 if (!bFilterOn) {
-                    set = 0;
+                    showFilterMarker = 0;
                 } else
-                    set = 1;
+                    showFilterMarker = 1;
                 break;
             case FAT0:
                 if (!bFatOn)
@@ -1289,11 +1284,11 @@ public class EffectifyModel extends BlazarModel {
         EffectsHorizontalScrollView effectsScrollView;
 
         // main effects live in the effects bar, detail effects in the detail bar
-        if (index < 103) {
-            effectsScrollView = (EffectsHorizontalScrollView) ((NewPhotoActivity) mContext)
+        if (effectMode < 103) {
+            effectsScrollView = ((NewPhotoActivity) mContext)
                     .findViewById(R.id.effects_scroll_view);
         } else {
-            effectsScrollView = (EffectsHorizontalScrollView) ((NewPhotoActivity) mContext)
+            effectsScrollView = ((NewPhotoActivity) mContext)
                     .findViewById(R.id.detail_scroll_view);
         }
 
@@ -1308,7 +1303,7 @@ public class EffectifyModel extends BlazarModel {
             int startingIndex = 0;
 
             // Hair-colour codes stop the scan at child 4 whatever the real child count is.
-            switch (index) {
+            switch (effectMode) {
                 case HAIR_COLOR_BLACK:
                     childCount = 4;
                     break;
@@ -1326,7 +1321,7 @@ public class EffectifyModel extends BlazarModel {
             // Stache and beard codes (601 to 798) skip children 0 to 3, and hair-colour codes scan
             // only children 0 to 3. The two selections therefore work on separate children, and
             // one never resets the images the other has set.
-            if ((600 < index) && (index < 799)) {
+            if ((600 < effectMode) && (effectMode < 799)) {
                 startingIndex = 4;
             }
 
@@ -1339,12 +1334,12 @@ public class EffectifyModel extends BlazarModel {
                             View.GONE);
                     // The matching child is remembered. Its selection view stays hidden here, and
                     // after the loop it is given an image or a visible marker.
-                    if (effectView.getEffect().getEffectMode(true) == index) {
+                    if (effectView.getEffect().getEffectMode(true) == effectMode) {
                         foundIndex = idx;
 
                         effectView.findViewById(R.id.selectionView)
                                 .setVisibility(View.GONE);
-                    } else if (index > 103) {
+                    } else if (effectMode > 103) {
                         // For detail codes above 103, every other child gets back its default
                         // image, so only one detail shows as selected.
                         effectView.setEffectButtonImage(effectView.getEffect()
@@ -1356,14 +1351,14 @@ public class EffectifyModel extends BlazarModel {
             EffectView selectedView = (EffectView) effectsContainer
                     .getChildAt(foundIndex);
 
-            if ((FILTER0 <= index)
-                    && (index <= FILTER17)) // Filter
+            if ((FILTER0 <= effectMode)
+                    && (effectMode <= FILTER17)) // Filter
             {
                 selectedView.findViewById(R.id.selectionView).setVisibility(
                         View.VISIBLE);
                 selected = 0;
             }
-            // resSelected is still -1 for filter codes and for any index without a case. In that
+            // resSelected is still -1 for filter codes and for any mode without a case. In that
             // case the selection view is shown instead of an image and an error is logged.
             if (resSelected == -1) {
                 selectedView.findViewById(R.id.selectionView).setVisibility(
@@ -1375,11 +1370,11 @@ public class EffectifyModel extends BlazarModel {
 
             // This block must stay after the resSelected check. Filter codes never set
             // resSelected, so that check always makes the selection view visible, and only this
-            // block hides it again when set is 0.
-            if ((FILTER0 <= index)
-                    && (index <= FILTER17)) // Filter
+            // block hides it again when showFilterMarker is 0.
+            if ((FILTER0 <= effectMode)
+                    && (effectMode <= FILTER17)) // Filter
             {
-                if (set == 1) {
+                if (showFilterMarker == 1) {
                     selectedView.findViewById(R.id.selectionView).setVisibility(
                             View.VISIBLE);
                 } else
@@ -1414,12 +1409,12 @@ public class EffectifyModel extends BlazarModel {
                         currentDetailEffect = FAT2;
                         // Native receives the detail as code minus the group base: FAT2 is 202,
                         // and 202 - 200 = 2.
-                        eglnative.setEffectifyMode(0, currentDetailEffect - 200, true);
+                        eglnative.setEffectifyMode(0, currentDetailEffect - FAT0, true);
                         hideProgressBar();
                     } else {
                         // When fat is already on, the detail is read back from native and rebuilt
                         // with the same base, so 2 becomes 202 again.
-                        currentDetailEffect = 200 + eglnative.getDetailMode(0);
+                        currentDetailEffect = FAT0 + eglnative.getDetailMode(0);
                     }
                     bFatOn = true;
                     currentEffect = effectMode;
@@ -1431,10 +1426,10 @@ public class EffectifyModel extends BlazarModel {
                     if (!bBaldOn) {
                         showProgressBar();
                         currentDetailEffect = BALD1;
-                        eglnative.setEffectifyMode(1, currentDetailEffect - 300, true);
+                        eglnative.setEffectifyMode(1, currentDetailEffect - BALD1, true);
                         hideProgressBar();
                     } else {
-                        currentDetailEffect = 300 + eglnative.getDetailMode(1);
+                        currentDetailEffect = BALD1 + eglnative.getDetailMode(1);
                     }
                     bBaldOn = true;
                     currentEffect = effectMode;
@@ -1446,10 +1441,10 @@ public class EffectifyModel extends BlazarModel {
                     if (!bOldOn) {
                         showProgressBar();
                         currentDetailEffect = OLD0;
-                        eglnative.setEffectifyMode(2, currentDetailEffect - 500, true);
+                        eglnative.setEffectifyMode(2, currentDetailEffect - OLD0, true);
                         hideProgressBar();
                     } else {
-                        currentDetailEffect = 500 + eglnative.getDetailMode(2);
+                        currentDetailEffect = OLD0 + eglnative.getDetailMode(2);
                     }
                     bOldOn = true;
                     currentEffect = effectMode;
@@ -1490,10 +1485,10 @@ public class EffectifyModel extends BlazarModel {
                     if (!bBrowOn) {
                         showProgressBar();
                         currentDetailEffect = BROW0;
-                        eglnative.setEffectifyMode(4, currentDetailEffect - 1300, true);
+                        eglnative.setEffectifyMode(4, currentDetailEffect - BROW0, true);
                         hideProgressBar();
                     } else {
-                        currentDetailEffect = 1300 + eglnative.getDetailMode(4);
+                        currentDetailEffect = BROW0 + eglnative.getDetailMode(4);
                     }
                     bBrowOn = true;
                     currentEffect = effectMode;
@@ -1512,10 +1507,10 @@ public class EffectifyModel extends BlazarModel {
                         showProgressBar();
                         currentDetailEffect = VAMPIRE0;
                         // VAMPIRE0 is sent as 1000 - 1000 = 0.
-                        eglnative.setEffectifyMode(5, currentDetailEffect - 1000, true);
+                        eglnative.setEffectifyMode(5, currentDetailEffect - VAMPIRE0, true);
                         hideProgressBar();
                     } else {
-                        currentDetailEffect = 1000 + eglnative.getDetailMode(5);
+                        currentDetailEffect = VAMPIRE0 + eglnative.getDetailMode(5);
                     }
                     bVampireOn = true;
                     currentEffect = effectMode;
@@ -1635,10 +1630,10 @@ public class EffectifyModel extends BlazarModel {
                     if (!bWolfOn) {
                         showProgressBar();
                         currentDetailEffect = WOLF0;        // the first wolf
-                        eglnative.setEffectifyMode(10, currentDetailEffect - 800, true);
+                        eglnative.setEffectifyMode(10, currentDetailEffect - WOLF0, true);
                         hideProgressBar();
                     } else {
-                        currentDetailEffect = 800 + eglnative.getDetailMode(10);
+                        currentDetailEffect = WOLF0 + eglnative.getDetailMode(10);
                     }
                     bWolfOn = true;
                     currentEffect = effectMode;
@@ -1653,10 +1648,10 @@ public class EffectifyModel extends BlazarModel {
                     if (!bZombieOn) {
                         showProgressBar();
                         currentDetailEffect = ZOMBIE0;
-                        eglnative.setEffectifyMode(13, currentDetailEffect - 900, true);
+                        eglnative.setEffectifyMode(13, currentDetailEffect - ZOMBIE0, true);
                         hideProgressBar();
                     } else {
-                        currentDetailEffect = 900 + eglnative.getDetailMode(13);
+                        currentDetailEffect = ZOMBIE0 + eglnative.getDetailMode(13);
                     }
                     bZombieOn = true;
                     currentEffect = effectMode;
@@ -1671,10 +1666,10 @@ public class EffectifyModel extends BlazarModel {
                     if (!bRobotOn) {
                         showProgressBar();
                         currentDetailEffect = ROBOT0;
-                        eglnative.setEffectifyMode(15, currentDetailEffect - 1100, true);
+                        eglnative.setEffectifyMode(15, currentDetailEffect - ROBOT0, true);
                         hideProgressBar();
                     } else {
-                        currentDetailEffect = 1100 + eglnative.getDetailMode(15);
+                        currentDetailEffect = ROBOT0 + eglnative.getDetailMode(15);
                     }
                     bRobotOn = true;
                     currentEffect = effectMode;
@@ -1688,10 +1683,10 @@ public class EffectifyModel extends BlazarModel {
 
                         showProgressBar();
                         currentDetailEffect = NOSE1;
-                        eglnative.setEffectifyMode(100, currentDetailEffect - 1200, true);
+                        eglnative.setEffectifyMode(100, currentDetailEffect - NOSE0, true);
                         hideProgressBar();
                     } else {
-                        currentDetailEffect = 1200 + eglnative.getDetailMode(100);
+                        currentDetailEffect = NOSE0 + eglnative.getDetailMode(100);
                     }
                     currentEffect = effectMode;
                     break;
@@ -1704,7 +1699,7 @@ public class EffectifyModel extends BlazarModel {
                         // filter only changes on a detail tap.
                         currentDetailEffect = FILTER0;
                     } else {
-                        currentDetailEffect = 1400 + eglnative.getDetailMode(101);
+                        currentDetailEffect = FILTER0 + eglnative.getDetailMode(101);
                     }
                     currentEffect = effectMode;
                     break;
@@ -1727,8 +1722,8 @@ public class EffectifyModel extends BlazarModel {
                     // send currentDetailColor - 10000, e.g. HAIR_COLOR_GREY 10003 gives 3.
                     currentDetailColor = effectMode;
                     // Stache and beard both use base 600, so this one subtraction serves either.
-                    int dm = currentDetailEffect - 600;
-                    int cm = currentDetailColor - 10000;
+                    int detailMode = currentDetailEffect - 600;
+                    int colorMode = currentDetailColor - 10000;
                     // show follows the stache flag unless the beard bar is the current effect.
                     boolean show = bStacheOn;
                     // The colour reaches native only while the stache (3) or beard (6) bar is the
@@ -1741,7 +1736,7 @@ public class EffectifyModel extends BlazarModel {
 
                     // currentEffect is passed as the native effect id, and here it is always 3 or
                     // 6.
-                    eglnative.setEffectifyHairMode(currentEffect, dm, cm, show);
+                    eglnative.setEffectifyHairMode(currentEffect, detailMode, colorMode, show);
                     break;
 
                 case NOSE6:
@@ -1754,7 +1749,7 @@ public class EffectifyModel extends BlazarModel {
                         currentDetailEffect = effectMode;
                     }
                     // Nose codes use base 1200, so NOSE6 1206 is sent as 6.
-                    eglnative.setEffectifyMode(100, effectMode - 1200, bNoseOn);
+                    eglnative.setEffectifyMode(100, effectMode - NOSE0, bNoseOn);
                     break;
                 case NOSE7:
                 case NOSE8:
@@ -1768,7 +1763,7 @@ public class EffectifyModel extends BlazarModel {
                         bNoseOn = true;
                         currentDetailEffect = effectMode;
                     }
-                    eglnative.setEffectifyMode(100, effectMode - 1200, bNoseOn);
+                    eglnative.setEffectifyMode(100, effectMode - NOSE0, bNoseOn);
                     break;
 
                 // NOSE1 is always sent with the flag off, and tapping it while it is already
@@ -1778,7 +1773,7 @@ public class EffectifyModel extends BlazarModel {
                         showProgressBar();
                         currentDetailEffect = effectMode;
                         bNoseOn = false;
-                        eglnative.setEffectifyMode(100, effectMode - 1200, bNoseOn);
+                        eglnative.setEffectifyMode(100, effectMode - NOSE0, bNoseOn);
                     }
                     break;
 
@@ -1793,7 +1788,7 @@ public class EffectifyModel extends BlazarModel {
                         currentDetailEffect = effectMode;
                     }
                     // Brow codes use base 1300, so BROW1 1301 is sent as 1.
-                    eglnative.setEffectifyMode(4, effectMode - 1300, bBrowOn);
+                    eglnative.setEffectifyMode(4, effectMode - BROW0, bBrowOn);
                     break;
                 case BROW2:
                     showProgressBar();
@@ -1804,7 +1799,7 @@ public class EffectifyModel extends BlazarModel {
                         bBrowOn = true;
                         currentDetailEffect = effectMode;
                     }
-                    eglnative.setEffectifyMode(4, effectMode - 1300, bBrowOn);
+                    eglnative.setEffectifyMode(4, effectMode - BROW0, bBrowOn);
                     break;
                 case BROW4:
                     showProgressBar();
@@ -1815,7 +1810,7 @@ public class EffectifyModel extends BlazarModel {
                         bBrowOn = true;
                         currentDetailEffect = effectMode;
                     }
-                    eglnative.setEffectifyMode(4, effectMode - 1300, bBrowOn);
+                    eglnative.setEffectifyMode(4, effectMode - BROW0, bBrowOn);
                     break;
 
                 case VAMPIRE0:
@@ -1831,7 +1826,7 @@ public class EffectifyModel extends BlazarModel {
                         bVampireOn = true;
                         currentDetailEffect = effectMode;
                     }
-                    eglnative.setEffectifyMode(5, effectMode - 1000, bVampireOn);
+                    eglnative.setEffectifyMode(5, effectMode - VAMPIRE0, bVampireOn);
                     break;
 
                 case ZOMBIE0:
@@ -1850,7 +1845,7 @@ public class EffectifyModel extends BlazarModel {
                         currentDetailEffect = effectMode;
                     }
                     // Zombie codes use base 900, so ZOMBIE6 906 is sent as 6.
-                    eglnative.setEffectifyMode(13, effectMode - 900, bZombieOn);
+                    eglnative.setEffectifyMode(13, effectMode - ZOMBIE0, bZombieOn);
                     break;
 
                 case ROBOT0:
@@ -1870,7 +1865,7 @@ public class EffectifyModel extends BlazarModel {
                         currentDetailEffect = effectMode;
                     }
                     // Robot codes use base 1100, so ROBOT7 1107 is sent as 7.
-                    eglnative.setEffectifyMode(15, effectMode - 1100, bRobotOn);
+                    eglnative.setEffectifyMode(15, effectMode - ROBOT0, bRobotOn);
 
                     break;
 
@@ -1888,7 +1883,7 @@ public class EffectifyModel extends BlazarModel {
                         currentDetailEffect = effectMode;
                     }
                     // Wolf codes use base 800, so WOLF4 804 is sent as 4.
-                    eglnative.setEffectifyMode(10, effectMode - 800, bWolfOn);
+                    eglnative.setEffectifyMode(10, effectMode - WOLF0, bWolfOn);
                     break;
 
                 case FAT0:
@@ -1904,7 +1899,7 @@ public class EffectifyModel extends BlazarModel {
                         bFatOn = true;
                         currentDetailEffect = effectMode;
                     }
-                    eglnative.setEffectifyMode(0, effectMode - 200, bFatOn);
+                    eglnative.setEffectifyMode(0, effectMode - FAT0, bFatOn);
                     break;
 
                 case BALD1:
@@ -1929,7 +1924,7 @@ public class EffectifyModel extends BlazarModel {
                         currentDetailEffect = effectMode;
                     }
                     // Bald codes use base 300, so BALD1 300 is sent as 0 and BALD13 312 as 12.
-                    eglnative.setEffectifyMode(1, effectMode - 300, bBaldOn);
+                    eglnative.setEffectifyMode(1, effectMode - BALD1, bBaldOn);
                     break;
 
                 case OLD0:
@@ -1946,7 +1941,7 @@ public class EffectifyModel extends BlazarModel {
                         currentDetailEffect = effectMode;
                     }
                     // Old codes use base 500, so OLD4 504 is sent as 4.
-                    eglnative.setEffectifyMode(2, effectMode - 500, bOldOn);
+                    eglnative.setEffectifyMode(2, effectMode - OLD0, bOldOn);
                     break;
 
                 case FILTER1:
@@ -1975,7 +1970,7 @@ public class EffectifyModel extends BlazarModel {
                         currentDetailEffect = effectMode;
                     }
                     // Filter codes use base 1400, so FILTER5 1405 is sent as 5.
-                    eglnative.setEffectifyMode(101, effectMode - 1400, bFilterOn);
+                    eglnative.setEffectifyMode(101, effectMode - FILTER0, bFilterOn);
                     break;
                 // FILTER0 works like NOSE1: it is sent with bFilterOn false, and a repeat tap does
                 // nothing.
@@ -1984,7 +1979,7 @@ public class EffectifyModel extends BlazarModel {
                         showProgressBar();
                         bFilterOn = false;
                         currentDetailEffect = effectMode;
-                        eglnative.setEffectifyMode(101, effectMode - 1400, bFilterOn);
+                        eglnative.setEffectifyMode(101, effectMode - FILTER0, bFilterOn);
                     }
                     break;
 
@@ -2036,7 +2031,7 @@ public class EffectifyModel extends BlazarModel {
 
                 // A main button replaces the main bar with its own detail bar, filled from
                 // DetailEffectFactory for effectMode.
-                final EffectsHorizontalScrollView detailScrollView = (EffectsHorizontalScrollView) ((NewPhotoActivity) mContext)
+                final EffectsHorizontalScrollView detailScrollView = ((NewPhotoActivity) mContext)
                         .findViewById(R.id.detail_scroll_view);
                 // Setting alpha at once with a null listener drops the end listener that
                 // closeDetailView leaves on this animator. A ViewPropertyAnimator keeps its
@@ -2100,11 +2095,11 @@ public class EffectifyModel extends BlazarModel {
         unselectButtonAtIndex(15);
     }
 
-    public void unselectButtonAtIndex(int index) {
+    public void unselectButtonAtIndex(int effectMode) {
 
         int resUnselected = -1;
 
-        switch (index) {
+        switch (effectMode) {
             case 0: // fat
                 resUnselected = R.drawable.effectify_fatify_136x136_bttn_off;
 
@@ -2147,10 +2142,10 @@ public class EffectifyModel extends BlazarModel {
                 break;
         }
 
-        // An index without a case leaves resUnselected at -1 and changes nothing. Only main-bar
+        // A mode without a case leaves resUnselected at -1 and changes nothing. Only main-bar
         // modes have an off image.
         if (resUnselected != -1) {
-            EffectsHorizontalScrollView effectsScrollView = (EffectsHorizontalScrollView) ((NewPhotoActivity) mContext)
+            EffectsHorizontalScrollView effectsScrollView = ((NewPhotoActivity) mContext)
                     .findViewById(R.id.effects_scroll_view);
 
             LinearLayout effectsContainer = effectsScrollView.getContainer();
@@ -2164,7 +2159,7 @@ public class EffectifyModel extends BlazarModel {
                             .getChildAt(idx);
                     if (effectView != null
                             && effectView.getEffect().getEffectMode(true)
-                            == index) {
+                            == effectMode) {
                         foundIndex = idx;
                     }
                 }
@@ -2225,7 +2220,7 @@ public class EffectifyModel extends BlazarModel {
     public void updateEffectViews(final int effectMode) {
 
         if (mContext != null) {
-            EffectsHorizontalScrollView detailScrollView = (EffectsHorizontalScrollView) ((NewPhotoActivity) mContext)
+            EffectsHorizontalScrollView detailScrollView = ((NewPhotoActivity) mContext)
                     .findViewById(R.id.detail_scroll_view);
 
             // The stache and beard bars are reloaded from DetailEffectFactory before the scan.
@@ -2244,13 +2239,12 @@ public class EffectifyModel extends BlazarModel {
 
                 for (int idx = 0; idx < effectsContainer.getChildCount(); ++idx) {
 
-                    EffectView vv = (EffectView) effectsContainer.getChildAt(idx);
+                    EffectView effectView = (EffectView) effectsContainer.getChildAt(idx);
 
-                    if (vv != null) {
+                    if (effectView != null) {
 
-                        TextView effectText = (TextView) vv.findViewById(R.id.effect_text);
                         // After the loop, lastEffect holds the last child's effect.
-                        lastEffect = vv.getEffect();
+                        lastEffect = effectView.getEffect();
 
                         // With effectMode 8 no child is matched and selectEffect is never called.
                         if (effectMode != 8) {
@@ -2258,7 +2252,7 @@ public class EffectifyModel extends BlazarModel {
                             if (lastEffect != null && lastEffect.getEffectMode(true)
                             == this.currentDetailEffect) {
                                 // Find the view associated with this effect
-                                foundView = vv;
+                                foundView = effectView;
 
                             }
                         }
@@ -2286,7 +2280,7 @@ public class EffectifyModel extends BlazarModel {
         if (mContext != null) {
 
 
-            EffectsHorizontalScrollView effectsScrollView = (EffectsHorizontalScrollView) ((NewPhotoActivity) mContext)
+            EffectsHorizontalScrollView effectsScrollView = ((NewPhotoActivity) mContext)
                     .findViewById(R.id.effects_scroll_view);
             Log.e("dev ", "view: " + effectsScrollView);
 
@@ -2302,11 +2296,11 @@ public class EffectifyModel extends BlazarModel {
                     // Set each button's image according to the current effect state.
 
                     for (int idx = 0; idx < effectsContainer.getChildCount(); ++idx) {
-                        EffectView vv = (EffectView) effectsContainer.getChildAt(idx);
-                        if (vv != null) {
+                        EffectView effectView = (EffectView) effectsContainer.getChildAt(idx);
+                        if (effectView != null) {
                             int resSelected = -1;
 
-                            switch (vv.getEffect().getEffectMode(true)) {
+                            switch (effectView.getEffect().getEffectMode(true)) {
                                 case 0: // fat
                                     if (!bFatOn)
                                         resSelected = R.drawable.effectify_fatify_136x136_bttn_off;
@@ -2389,9 +2383,9 @@ public class EffectifyModel extends BlazarModel {
                                     break;
                             }
                             if (resSelected != -1) {
-                                vv.setEffectButtonImage(resSelected);
+                                effectView.setEffectButtonImage(resSelected);
                             }
-                            vv.findViewById(R.id.effect_image_badge).setVisibility(View.GONE);
+                            effectView.findViewById(R.id.effect_image_badge).setVisibility(View.GONE);
 
                         }
 

@@ -3,6 +3,7 @@ package ly.apptnew.effectify.effects;
 import com.ndroid.apps.photoeditor.facechanger.R;
 
 import ly.apptnew.base.PurchasableProduct;
+import ly.apptnew.effectify.EffectifyModel;
 
 public class Beard_Balbo extends PurchasableProduct {
 
@@ -26,7 +27,7 @@ public class Beard_Balbo extends PurchasableProduct {
 	 */
 	@Override
 	public int getEffectMode(boolean fromEditScreen) {
-		return 701;
+		return EffectifyModel.BEARD_BALBO;
 	}
 
 	@Override

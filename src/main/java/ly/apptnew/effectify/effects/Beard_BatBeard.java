@@ -3,6 +3,7 @@ package ly.apptnew.effectify.effects;
 import com.ndroid.apps.photoeditor.facechanger.R;
 
 import ly.apptnew.base.PurchasableProduct;
+import ly.apptnew.effectify.EffectifyModel;
 
 public class Beard_BatBeard extends PurchasableProduct {
 
@@ -24,7 +25,7 @@ public class Beard_BatBeard extends PurchasableProduct {
 	@Override
 	public int getEffectMode(boolean fromEditScreen) {
 		// Mode 710 sits apart from the 700 and 701 used by Anchor and Balbo.
-		return 710;
+		return EffectifyModel.BEARD_BATBEARD;
 	}
 
 	@Override

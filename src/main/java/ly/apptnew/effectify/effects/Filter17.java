@@ -3,6 +3,7 @@ package ly.apptnew.effectify.effects;
 import com.ndroid.apps.photoeditor.facechanger.R;
 
 import ly.apptnew.base.PurchasableProduct;
+import ly.apptnew.effectify.EffectifyModel;
 
 public class Filter17 extends PurchasableProduct {
 
@@ -24,7 +25,7 @@ public class Filter17 extends PurchasableProduct {
 	@Override
 	public int getEffectMode(boolean effect)
 	{
-		return 1417;
+		return EffectifyModel.FILTER17;
 	}
 
 	@Override public int getImageResource()

@@ -3,6 +3,7 @@ package ly.apptnew.effectify.effects;
 import com.ndroid.apps.photoeditor.facechanger.R;
 
 import ly.apptnew.base.PurchasableProduct;
+import ly.apptnew.effectify.EffectifyModel;
 
 public class Nose6 extends PurchasableProduct {
 
@@ -23,7 +24,7 @@ public class Nose6 extends PurchasableProduct {
 	@Override
 	public int getEffectMode(boolean effect)
 	{
-		return 1206;
+		return EffectifyModel.NOSE6;
 	}
 
 	@Override public int getImageResource()

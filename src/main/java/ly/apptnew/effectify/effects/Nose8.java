@@ -3,6 +3,7 @@ package ly.apptnew.effectify.effects;
 import com.ndroid.apps.photoeditor.facechanger.R;
 
 import ly.apptnew.base.PurchasableProduct;
+import ly.apptnew.effectify.EffectifyModel;
 
 public class Nose8 extends PurchasableProduct {
 
@@ -23,7 +24,7 @@ public class Nose8 extends PurchasableProduct {
 	@Override
 	public int getEffectMode(boolean effect)
 	{
-		return 1208;
+		return EffectifyModel.NOSE8;
 	}
 
 	@Override public int getImageResource()

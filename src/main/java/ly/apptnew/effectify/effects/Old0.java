@@ -3,6 +3,7 @@ package ly.apptnew.effectify.effects;
 import com.ndroid.apps.photoeditor.facechanger.R;
 
 import ly.apptnew.base.PurchasableProduct;
+import ly.apptnew.effectify.EffectifyModel;
 
 public class Old0 extends PurchasableProduct {
 	int chackfree = 0;
@@ -20,7 +21,7 @@ public class Old0 extends PurchasableProduct {
 	@Override
 	public int getEffectMode(boolean effect)
 	{
-		return 500;
+		return EffectifyModel.OLD0;
 	}
 
 	@Override public int getImageResource()

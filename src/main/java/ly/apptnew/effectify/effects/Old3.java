@@ -3,6 +3,7 @@ package ly.apptnew.effectify.effects;
 import com.ndroid.apps.photoeditor.facechanger.R;
 
 import ly.apptnew.base.PurchasableProduct;
+import ly.apptnew.effectify.EffectifyModel;
 
 public class Old3 extends PurchasableProduct {
 
@@ -21,7 +22,7 @@ public class Old3 extends PurchasableProduct {
 	@Override
 	public int getEffectMode(boolean effect)
 	{
-		return 503;
+		return EffectifyModel.OLD3;
 	}
 
 	@Override

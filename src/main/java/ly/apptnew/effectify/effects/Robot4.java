@@ -3,6 +3,7 @@ package ly.apptnew.effectify.effects;
 import com.ndroid.apps.photoeditor.facechanger.R;
 
 import ly.apptnew.base.PurchasableProduct;
+import ly.apptnew.effectify.EffectifyModel;
 
 public class Robot4 extends PurchasableProduct {
 
@@ -24,7 +25,7 @@ public class Robot4 extends PurchasableProduct {
 	@Override
 	public int getEffectMode(boolean effect)
 	{
-		return 1104;
+		return EffectifyModel.ROBOT4;
 	}
 
 	@Override public int getImageResource()

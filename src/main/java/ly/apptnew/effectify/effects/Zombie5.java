@@ -3,6 +3,7 @@ package ly.apptnew.effectify.effects;
 import com.ndroid.apps.photoeditor.facechanger.R;
 
 import ly.apptnew.base.PurchasableProduct;
+import ly.apptnew.effectify.EffectifyModel;
 
 /**
  * Free effect that needs no SKU. getEffectMode ignores the click flag and always returns the same
@@ -11,7 +12,7 @@ import ly.apptnew.base.PurchasableProduct;
 public class Zombie5 extends PurchasableProduct {
     @Override
     public int getEffectMode(boolean isClicked) {
-        return 905;
+        return EffectifyModel.ZOMBIE5;
     }
 
     @Override
