@@ -14,7 +14,7 @@ public class ApptlyApplication extends Application {
 	 * FlavorResolver would then throw.
 	 */
 	private static Context appContext;
-	private PrefsHelper homeFeature;
+	private PrefsHelper prefsHelper;
 	public static Context getAppContext() {
 		return appContext;
 	}
@@ -30,13 +30,13 @@ public class ApptlyApplication extends Application {
 		return true;
 	}
 	public void initFeatures() {
-		homeFeature = new PrefsHelper(getApplicationContext());
+		prefsHelper = new PrefsHelper(getApplicationContext());
 		// Whole seconds since the epoch, narrowed to int. For example 1,700,000,000 s fits, but
 		// values past Integer.MAX_VALUE would wrap negative.
 		int currentTime = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
 		// Every time key that the screens read holds a time from the first launch on.
 		for (String key : new String[]{"jordantime", "miratime", "lastadtime", "robintime", "adshowtime"})
-			homeFeature.setValue(key, currentTime);
+			prefsHelper.setValue(key, currentTime);
 		AppUtils.loadInterstitial(getApplicationContext());
 	}
 

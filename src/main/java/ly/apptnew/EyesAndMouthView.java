@@ -79,8 +79,8 @@ public class EyesAndMouthView extends FrameLayout
             return null;
 
         Point result = new Point();
-        result.x = (int)(ViewHelper.getX(view) + (float)(view.getWidth() / 2));
-        result.y = (int)(ViewHelper.getY(view) + (float)(view.getHeight() / 2));
+        result.x = (int)(ViewHelper.getX(view) + view.getWidth() / 2);
+        result.y = (int)(ViewHelper.getY(view) + view.getHeight() / 2);
         return result;
     }
 
@@ -93,20 +93,20 @@ public class EyesAndMouthView extends FrameLayout
         if (targetView == null)
             return null;
 
-        Point _o = new Point();
-        _o.x = (int)ViewHelper.getX(targetView);
+        Point result = new Point();
+        result.x = (int)ViewHelper.getX(targetView);
 
         if (left)
         {
-            _o.x += targetView.getPaddingLeft();
+            result.x += targetView.getPaddingLeft();
         }
         else
         {
-            _o.x += targetView.getWidth() - targetView.getPaddingRight();
+            result.x += targetView.getWidth() - targetView.getPaddingRight();
         }
 
-        _o.y = (int)(ViewHelper.getY(targetView) + (float)(targetView.getHeight() / 2));
-        return _o;
+        result.y = (int)(ViewHelper.getY(targetView) + targetView.getHeight() / 2);
+        return result;
     }
 
     private void initDragHelper()
@@ -115,11 +115,11 @@ public class EyesAndMouthView extends FrameLayout
         this.dragHelper = ViewDragHelper.create(this, 1.0F, this.dragCallback);
     }
 
-    public void postPlacement(View view, Point measure, Bitmap bitmap)
+    public void postPlacement(View view, Point point, Bitmap bitmap)
     {
         // Posted so the view has been measured before ViewPlacementRunnable reads getWidth and
         // getHeight.
-        view.post(new ViewPlacementRunnable(this, view, bitmap, measure));
+        view.post(new ViewPlacementRunnable(this, view, bitmap, point));
     }
 
     public boolean applyBitmap(Bitmap bitmap)
@@ -145,11 +145,11 @@ public class EyesAndMouthView extends FrameLayout
                 return false;
 
             // Points are in bitmap pixels; ViewPlacementRunnable scales them to the screen.
-            postPlacement(this.eyeLeftView, this.landmarks.centerPoint, bitmap);
-            postPlacement(this.eyeRightView, this.landmarks.leftPoint, bitmap);
-            postPlacement(this.mouthView, this.landmarks.bottomPoint, bitmap);
-            postPlacement(this.earLeftView, this.landmarks.offsetPoint, bitmap);
-            postPlacement(this.earRightView, this.landmarks.rightPoint, bitmap);
+            postPlacement(this.eyeLeftView, this.landmarks.leftEyePoint, bitmap);
+            postPlacement(this.eyeRightView, this.landmarks.rightEyePoint, bitmap);
+            postPlacement(this.mouthView, this.landmarks.mouthPoint, bitmap);
+            postPlacement(this.earLeftView, this.landmarks.leftEarPoint, bitmap);
+            postPlacement(this.earRightView, this.landmarks.rightEarPoint, bitmap);
 
             // Ear placers run after the placements posted above on the same views, then post a
             // second placement 10 pixels lower.
@@ -207,13 +207,13 @@ public class EyesAndMouthView extends FrameLayout
     public void onFinishInflate()
     {
         super.onFinishInflate();
-        this.previewImage = (ImageView)findViewById(R.id.preview_image);
-        this.eyeLeftView = (ImageView)findViewById(R.id.eye_left);
-        this.earLeftView = (ImageView)findViewById(R.id.ear_left);
-        this.eyeRightView = (ImageView)findViewById(R.id.eye_right);
-        this.earRightView = (ImageView)findViewById(R.id.ear_right);
-        this.mouthView = (ImageView)findViewById(R.id.mouth);
-        this.loupeView = (LoupeView)findViewById(R.id.loupe_view);
+        this.previewImage = findViewById(R.id.preview_image);
+        this.eyeLeftView = findViewById(R.id.eye_left);
+        this.earLeftView = findViewById(R.id.ear_left);
+        this.eyeRightView = findViewById(R.id.eye_right);
+        this.earRightView = findViewById(R.id.ear_right);
+        this.mouthView = findViewById(R.id.mouth);
+        this.loupeView = findViewById(R.id.loupe_view);
     }
 
     @Override
@@ -257,8 +257,8 @@ public class EyesAndMouthView extends FrameLayout
     private static class FaceLandmarkDetector
     {
         /**
-         * With eye midpoint (200,150) and eye distance 80: centerPoint (200,240), leftPoint
-         * (160,150), rightPoint (240,150), offsetPoint (107,150), earRightPoint (293,150).
+         * With eye midpoint (200,150) and eye distance 80: mouthPoint (200,240), leftEyePoint
+         * (160,150), rightEyePoint (240,150), leftEarPoint (107,150), rightEarPoint (293,150).
          */
         public static FacePoints detectLandmarks(Bitmap bitmap)
         {
@@ -271,13 +271,13 @@ public class EyesAndMouthView extends FrameLayout
 
             face.getMidPoint(eyesPoint);
 
-            final Point centerPoint = new Point((int)eyesPoint.x, (int)(eyesPoint.y + face.eyesDistance() * 1.125F));
-            final Point leftPoint = new Point((int)(eyesPoint.x - face.eyesDistance() / 2.0F), (int)eyesPoint.y);
-            final Point rightPoint = new Point((int)(eyesPoint.x + face.eyesDistance() / 2.0F), (int)eyesPoint.y);
-            final Point offsetPoint = new Point(leftPoint.x - (int)((double)face.eyesDistance() / 1.5), leftPoint.y);
-            final Point earRightPoint = new Point(rightPoint.x + (int)((double)face.eyesDistance() / 1.5), leftPoint.y);
+            final Point mouthPoint = new Point((int)eyesPoint.x, (int)(eyesPoint.y + face.eyesDistance() * 1.125F));
+            final Point leftEyePoint = new Point((int)(eyesPoint.x - face.eyesDistance() / 2.0F), (int)eyesPoint.y);
+            final Point rightEyePoint = new Point((int)(eyesPoint.x + face.eyesDistance() / 2.0F), (int)eyesPoint.y);
+            final Point leftEarPoint = new Point(leftEyePoint.x - (int)(face.eyesDistance() / 1.5), leftEyePoint.y);
+            final Point rightEarPoint = new Point(rightEyePoint.x + (int)(face.eyesDistance() / 1.5), leftEyePoint.y);
 
-            return new FacePoints(leftPoint, offsetPoint, rightPoint, earRightPoint, centerPoint);
+            return new FacePoints(leftEyePoint, leftEarPoint, rightEyePoint, rightEarPoint, mouthPoint);
         }
 
         private static FaceDetector.Face findFace(Bitmap bitmap)

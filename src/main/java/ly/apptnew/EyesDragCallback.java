@@ -25,10 +25,10 @@ class EyesDragCallback extends ViewDragHelper.Callback
      * Capture adds 0.275 and release subtracts it. The two calls must stay paired or the offset
      * builds up.
      */
-    private void shiftView(View target, float percentage)
+    private void changeScale(View target, float delta)
     {
-        ViewHelper.setScaleX(target, ViewHelper.getScaleX(target) + percentage);
-        ViewHelper.setScaleY(target, ViewHelper.getScaleY(target) + percentage);
+        ViewHelper.setScaleX(target, ViewHelper.getScaleX(target) + delta);
+        ViewHelper.setScaleY(target, ViewHelper.getScaleY(target) + delta);
     }
 
     @Override
@@ -95,8 +95,8 @@ class EyesDragCallback extends ViewDragHelper.Callback
             case R.id.mouth:
                 // Picks the eye with the larger position value, so the mouth stays under the lower
                 // eye.
-                final View testView = (ViewHelper.getY(this.owner.eyeLeftView) > ViewHelper.getY(this.owner.eyeRightView)) ? this.owner.eyeLeftView : this.owner.eyeRightView;
-                minTop = ViewHelper.getY(testView);
+                final View lowerEye = (ViewHelper.getY(this.owner.eyeLeftView) > ViewHelper.getY(this.owner.eyeRightView)) ? this.owner.eyeLeftView : this.owner.eyeRightView;
+                minTop = ViewHelper.getY(lowerEye);
                 maxBottom = height;
                 break;
 
@@ -113,7 +113,7 @@ class EyesDragCallback extends ViewDragHelper.Callback
     public void onViewCaptured(View capturedChild, int activePointerId)
     {
         super.onViewCaptured(capturedChild, activePointerId);
-        shiftView(capturedChild, 0.275F);
+        changeScale(capturedChild, 0.275F);
     }
 
     @Override
@@ -159,7 +159,7 @@ class EyesDragCallback extends ViewDragHelper.Callback
     public void onViewReleased(View releasedChild, float xvel, float yvel)
     {
         super.onViewReleased(releasedChild, xvel, yvel);
-        shiftView(releasedChild, -0.275F);
+        changeScale(releasedChild, -0.275F);
         this.owner.loupeView.hide();
     }
 

@@ -46,12 +46,12 @@ public class GLView extends GLSurfaceView {
 	}
 
 	/**
-	 * Must run before sizing or touch, which use renderer. A second call keeps the first effect,
+	 * Must run before sizing or touch, which use renderer. A second call keeps the first model,
 	 * and GLSurfaceView throws if setRenderer is called twice.
 	 */
-	public void initRenderer(BlazarModel effect) {
+	public void initRenderer(BlazarModel model) {
 		if (renderer == null) {
-			renderer = new FilterRenderer(context, effect);
+			renderer = new FilterRenderer(context, model);
 		}
 
 		setRenderer(renderer);
@@ -70,22 +70,22 @@ public class GLView extends GLSurfaceView {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		// View size is passed so the effect can map touch coordinates.
-		renderer.effect.handleAction(context, event, getWidth(), getHeight());
+		// View size is passed so the model can map touch coordinates.
+		renderer.model.handleAction(context, event, getWidth(), getHeight());
 		return true;
 	}
 
 	private static class FilterRenderer implements GLSurfaceView.Renderer {
-		public BlazarModel effect;
+		public BlazarModel model;
 		private Context context;
 		public int viewHeight;
 		public int viewWidth;
 
-		public FilterRenderer(Context context, BlazarModel effect) {
-			this.effect = null;
+		public FilterRenderer(Context context, BlazarModel model) {
+			this.model = null;
 			this.viewHeight = 0;
 			this.viewWidth = 0;
-			this.effect = effect;
+			this.model = model;
 			this.context = context;
 		}
 
@@ -100,7 +100,7 @@ public class GLView extends GLSurfaceView {
 		public void onDrawFrame(GL10 gl) {
 			// Frames are skipped until a size has been recorded.
 			if (this.viewWidth > 0 || this.viewHeight > 0) {
-				this.effect.render(this.context, gl, this.viewWidth, this.viewHeight);
+				this.model.render(this.context, gl, this.viewWidth, this.viewHeight);
 			}
 		}
 

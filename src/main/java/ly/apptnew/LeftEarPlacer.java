@@ -18,8 +18,8 @@ class LeftEarPlacer implements Runnable
     public void run()
     {
         // Changes the shared landmark point in place, so each run moves it another 10 pixels down.
-        final Point offsetPoint = owner.landmarks.offsetPoint;
-        offsetPoint.y += 10;
-        owner.postPlacement(owner.earLeftView, offsetPoint, this.bitmap);
+        final Point leftEarPoint = owner.landmarks.leftEarPoint;
+        leftEarPoint.y += 10;
+        owner.postPlacement(owner.earLeftView, leftEarPoint, this.bitmap);
     }
 }

@@ -18,8 +18,8 @@ class RightEarPlacer implements Runnable
     public void run()
     {
     	// Changes the shared landmark point in place, so each run moves it another 10 pixels down.
-    	final Point rightPoint = owner.landmarks.rightPoint;
-    	rightPoint.y += 10;
-        owner.postPlacement(owner.earRightView, rightPoint, this.bitmap);
+    	final Point rightEarPoint = owner.landmarks.rightEarPoint;
+    	rightEarPoint.y += 10;
+        owner.postPlacement(owner.earRightView, rightEarPoint, this.bitmap);
     }
 }

@@ -16,20 +16,20 @@ class AnimateMessengerLayoutTask implements Runnable {
     }
 
     public void run() {
-      AnimationSet as = new AnimationSet(true);
+      AnimationSet animation = new AnimationSet(true);
       // Slides in from 300 px right of its final position over 300 ms.
-      as.addAnimation(new TranslateAnimation(TranslateAnimation.ABSOLUTE, 300.0F, TranslateAnimation.ABSOLUTE, 0.0F, TranslateAnimation.ABSOLUTE, 0.0F, TranslateAnimation.ABSOLUTE, 0.0F));
-      as.setDuration(300);
+      animation.addAnimation(new TranslateAnimation(TranslateAnimation.ABSOLUTE, 300.0F, TranslateAnimation.ABSOLUTE, 0.0F, TranslateAnimation.ABSOLUTE, 0.0F, TranslateAnimation.ABSOLUTE, 0.0F));
+      animation.setDuration(300);
 
       // The messenger view may be absent, so it is null-checked; the choose-effect frame is then
-      // set to 4, View.INVISIBLE, which keeps its layout space.
+      // set to View.INVISIBLE, which keeps its layout space.
       View messenger = ((NewPhotoActivity)this.model.mContext).findViewById(R.id.messengerLayout);
 
       if (messenger != null) {
-        messenger.startAnimation(as);
+        messenger.startAnimation(animation);
         messenger.setVisibility(View.VISIBLE);
       }
 
-      ((NewPhotoActivity)this.model.mContext).findViewById(R.id.chooseEffectTextFrameLayout).setVisibility(4);
+      ((NewPhotoActivity)this.model.mContext).findViewById(R.id.chooseEffectTextFrameLayout).setVisibility(View.INVISIBLE);
     }
   }

@@ -10,6 +10,7 @@ import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.apptly.glJni.GL2JNILib;
 import com.ndroid.apps.photoeditor.facechanger.R;
@@ -130,7 +131,7 @@ public abstract class BlazarModel {
 	 public void exitEditMode()
 	  {
 		 if (((NewPhotoActivity)mContext).findViewById(R.id.edit_control_view) != null) {
-		      ((NewPhotoActivity)mContext).findViewById(R.id.edit_control_view).setVisibility(4);
+		      ((NewPhotoActivity)mContext).findViewById(R.id.edit_control_view).setVisibility(View.INVISIBLE);
 		    }
 	  }
 
@@ -196,17 +197,16 @@ public abstract class BlazarModel {
 
 	    switch (event.getAction())
 	    {
-	    // 0, 1 and 2 are MotionEvent ACTION_DOWN, ACTION_UP and ACTION_MOVE; other actions are
-	    // ignored.
-	    case 0:
+	    // Other actions are ignored.
+	    case MotionEvent.ACTION_DOWN:
 	      this.engine.getLib().handleActionDown(x, y);
 	      handleActionDown();
 	      break;
-	    case 1:
+	    case MotionEvent.ACTION_UP:
 	      this.engine.getLib().handleActionUp(x, y);
 	      handleActionUp();
 	      break;
-	    case 2:
+	    case MotionEvent.ACTION_MOVE:
 	      this.engine.getLib().handleActionMove(x, y);
 	    default:
 	      break;	    }
@@ -323,10 +323,10 @@ public abstract class BlazarModel {
 	}
 	
 	/**
-	 * 0 is View.VISIBLE; the control view must exist here.
+	 * The control view must exist here.
 	 */
 	public void prepareEditMode() {
-		((NewPhotoActivity) this.mContext).findViewById(R.id.edit_control_view).setVisibility(0);
+		((NewPhotoActivity) this.mContext).findViewById(R.id.edit_control_view).setVisibility(View.VISIBLE);
 		this.engine.getLib().enterToEditMode();
 	}
 
@@ -334,19 +334,19 @@ public abstract class BlazarModel {
 	}
 	
 	/**
-	 * The file's enabled flag holds isMale, as saveEffect writes it.
+	 * The file's isMale flag is the one saveEffect writes.
 	 */
 	public void readEffectFile() {
 		EffectFile file = EffectFile.load(this.imageDirPath + "/effect");
-		this.effect = file.settings;
-		this.isMale = file.enabled;
+		this.effect = file.effect;
+		this.isMale = file.isMale;
 	}
 	
 	/**
 	 * Order matters: pending reveal actions, then setup, then drawing, then captures so they
 	 * include this frame, then post-render actions. Nothing runs while isTakingSnapshot is set.
 	 */
-	public void render(Context contex, GL10 gl, int width, int height) {
+	public void render(Context context, GL10 gl, int width, int height) {
 		if(!isTakingSnapshot){
 			handleRevealActions();
 			// Existing face: load it from the files in imageDirPath.
@@ -490,11 +490,11 @@ public abstract class BlazarModel {
 	}
 	
 	public void showProgressBar() {
-		new Thread(new PostRunActivityTask(this)).start();
+		new Thread(new PostShowProgressBarTask(this)).start();
 	}
 	
 	public void showProgressDialog(String message) {
-		new Thread(new ShowProgressDialogTask(this, message)).start();
+		new Thread(new PostProgressDialogTask(this, message)).start();
 	}
 	
 	public void startFullMoon() {
@@ -554,8 +554,8 @@ public abstract class BlazarModel {
 	 * Coordinates are saved first because faceInitializeRaw reads that file. A 1000x1000 bitmap
 	 * needs a 1,000,000-int pixel array, about 4 MB.
 	 */
-	public void writeFiles(Bitmap bm, FacePoints face2) {
-		WarpPoints corners = WarpPoints.fromEffectCorners(face2, bm
+	public void writeFiles(Bitmap bm, FacePoints face) {
+		WarpPoints corners = WarpPoints.fromEffectCorners(face, bm
 				.getHeight());
 		corners.save(this.imageDirPath + "/FaceCoordinates.txt");
 		

@@ -3,9 +3,9 @@ package ly.apptnew.blazar;
 import android.app.ProgressDialog;
 
 class DisplayProgressDialogTask implements Runnable {
-	final ShowProgressDialogTask owner;
+	final PostProgressDialogTask owner;
 
-	DisplayProgressDialogTask(ShowProgressDialogTask owner) {
+	DisplayProgressDialogTask(PostProgressDialogTask owner) {
 		this.owner = owner;
 	}
 
@@ -15,7 +15,7 @@ class DisplayProgressDialogTask implements Runnable {
 	 */
 	public void run() {
 		this.owner.model.dismissProgressDialog();
-		ShowProgressDialogTask task = this.owner;
+		PostProgressDialogTask task = this.owner;
 		BlazarModel model = task.model;
 		model.progressDialog = ProgressDialog.show(model.mContext, "", task.message, true, true);
 		this.owner.model.progressDialog.setCancelable(false);

@@ -12,15 +12,15 @@ import ly.apptnew.effect.Effect;
 import ly.apptnew.effect.EffectFactory;
 
 /**
- * Persists one effect plus its enabled flag, written and read with Java serialization.
+ * Persists one effect plus its isMale flag, written and read with Java serialization.
  */
 public class EffectFile {
-	protected boolean enabled;
-	public Effect settings;
+	protected boolean isMale;
+	public Effect effect;
 
-	public EffectFile(Effect settings, boolean enabled) {
-		this.settings = settings;
-		this.enabled = enabled;
+	public EffectFile(Effect effect, boolean isMale) {
+		this.effect = effect;
+		this.isMale = isMale;
 	}
 
 	public static EffectFile load (String path) {
@@ -30,21 +30,20 @@ public class EffectFile {
 			return createDefault(path);
 		}
 		else {
-			ObjectInputStream e = null;
+			ObjectInputStream in = null;
 			try {
-				e = new ObjectInputStream (new FileInputStream(f));
+				in = new ObjectInputStream (new FileInputStream(f));
 				// The effect is read before the flag, the same order save writes them; changing
 				// one side alone breaks every existing file.
-				EffectFile result = new EffectFile ((Effect)e.readObject(), e.readBoolean() );
-				return result;
+				return new EffectFile ((Effect)in.readObject(), in.readBoolean() );
 			}
 			catch (Exception ex) {
 				Log.e("EffectFile", "Could not read effect file", ex);
 				return createDefault(path);	} 
 			finally {
 				try {
-					if (e != null)
-						e.close();
+					if (in != null)
+						in.close();
 				} catch (Exception ex) {
 					Log.e("EffectFile", "Could not close ObjectInputStream", ex);} 
 			}
@@ -52,13 +51,13 @@ public class EffectFile {
 	}
 
 	private static EffectFile createDefault(String path) {
-		Effect[] e = EffectFactory.getEffects();
+		Effect[] effects = EffectFactory.getEffects();
 		
 		int i = 2; // Default to Wolfify V1
-		if (e.length <= i)
-			i = e.length - 1;  // Otherwise fall back to the last available effect
+		if (effects.length <= i)
+			i = effects.length - 1;  // Otherwise fall back to the last available effect
 		// The default is written at once, so the next load finds a file.
-		EffectFile result = new EffectFile(e[i], true);
+		EffectFile result = new EffectFile(effects[i], true);
 		result.save(path);
 		return result;
 	}
@@ -68,18 +67,18 @@ public class EffectFile {
 		if (f.exists()) {
 			f.delete ();
 		}
-		ObjectOutputStream e = null;
+		ObjectOutputStream out = null;
 		try {
-			e = new ObjectOutputStream (new FileOutputStream (f));
-			e.writeObject(settings);
-			e.writeBoolean(enabled);
-			e.flush();	
+			out = new ObjectOutputStream (new FileOutputStream (f));
+			out.writeObject(effect);
+			out.writeBoolean(isMale);
+			out.flush();	
 		} catch (Exception ex) {
 			Log.e("EffectFile", "Could not record effect", ex);
 		} finally {
 			try {
-				if (e != null)
-					e.close();
+				if (out != null)
+					out.close();
 			} catch (Exception ex) {
 				Log.e("EffectFile", "Could not close ObjectInputStream", ex);}
 		}

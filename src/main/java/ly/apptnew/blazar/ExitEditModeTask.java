@@ -1,5 +1,7 @@
 package ly.apptnew.blazar;
 
+import android.view.WindowManager;
+
 import ly.apptnew.newphoto.NewPhotoActivity;
 
 class ExitEditModeTask implements Runnable {
@@ -10,8 +12,8 @@ class ExitEditModeTask implements Runnable {
     }
 
     /**
-     * Hides progress, exits edit mode if requested, then clears window flag 16,
-     * FLAG_NOT_TOUCHABLE, so touches are accepted again.
+     * Hides progress, exits edit mode if requested, then clears FLAG_NOT_TOUCHABLE, so touches
+     * are accepted again.
      */
     public void run() {
       ((NewPhotoActivity)this.owner.model.mContext).hideProgress();
@@ -21,6 +23,6 @@ class ExitEditModeTask implements Runnable {
         this.owner.model.shouldExitEditMode = false;
         this.owner.model.exitEditMode();
       }
-      ((NewPhotoActivity)this.owner.model.mContext).getWindow().clearFlags(16);
+      ((NewPhotoActivity)this.owner.model.mContext).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
   }

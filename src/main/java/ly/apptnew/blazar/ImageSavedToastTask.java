@@ -10,8 +10,8 @@ class ImageSavedToastTask implements Runnable {
     }
 
     public void run() {
-      // Duration 1 is Toast.LENGTH_LONG; the saving dialog is dismissed after the toast is shown.
-      Toast.makeText(this.model.mContext, "Image saved!", 1).show();
+      // The saving dialog is dismissed after the toast is shown.
+      Toast.makeText(this.model.mContext, "Image saved!", Toast.LENGTH_LONG).show();
       this.model.dismissProgressDialog();
     }
   }

@@ -1,5 +1,6 @@
 package ly.apptnew.blazar;
 
+import android.view.Gravity;
 import android.widget.Toast;
 
 import ly.apptnew.newphoto.NewPhotoActivity;
@@ -12,9 +13,8 @@ class ShowTapToastTask implements Runnable {
     }
 
     public void run() {
-      Toast toast = Toast.makeText(this.owner.model.mContext, "Tap!", 1);
-      // 17 is Gravity.CENTER and duration 1 is Toast.LENGTH_LONG.
-      toast.setGravity(17, 0, 0);
+      Toast toast = Toast.makeText(this.owner.model.mContext, "Tap!", Toast.LENGTH_LONG);
+      toast.setGravity(Gravity.CENTER, 0, 0);
       toast.show();
       ((NewPhotoActivity)this.owner.model.mContext).hideEffectTabs();
 

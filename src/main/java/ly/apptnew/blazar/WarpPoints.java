@@ -74,9 +74,9 @@ class WarpPoints {
     public static WarpPoints fromEffectCorners(FacePoints corners, int texSize) {
         PointF leftHandle, rightHandle, anchor, pivot, topHandle, bottomHandle, topLeft, topRight, bottomRight, center;
 
-        topLeft = toNormalizedPoint(corners.centerPoint, texSize);
-        topRight = toNormalizedPoint(corners.leftPoint, texSize);
-        bottomRight = toNormalizedPoint(corners.bottomPoint, texSize);
+        topLeft = toNormalizedPoint(corners.leftEyePoint, texSize);
+        topRight = toNormalizedPoint(corners.rightEyePoint, texSize);
+        bottomRight = toNormalizedPoint(corners.mouthPoint, texSize);
 
         float cx = (topLeft.x + topRight.x) * 0.5f;
         float cy = (topLeft.y + topRight.y) * 0.5f;
@@ -128,8 +128,8 @@ class WarpPoints {
         hx = (float) (bx + 0.7 * (lx - bx));
         rightHandle = rotatePoint(hx, by, cosa, -sina, xorigin, yorigin);
 
-        float oy = (float) (ry + ly) * 0.5f;
-        float x = (float) (rx + lx) * 0.5f;
+        float oy = (ry + ly) * 0.5f;
+        float x = (rx + lx) * 0.5f;
 
 
         topHandle = rotatePoint(bx, hy, cosa, -sina, xorigin, yorigin);
@@ -137,9 +137,9 @@ class WarpPoints {
         // Mirrors topHandle's height about the top edge's mean y.
         bottomHandle = rotatePoint(x, oy + (oy - hy), cosa, -sina, xorigin, yorigin);
 
-        if (corners.offsetPoint != null && corners.rightPoint != null) {
-            anchor = toNormalizedPoint(corners.offsetPoint, texSize);
-            pivot = toNormalizedPoint(corners.rightPoint, texSize);
+        if (corners.leftEarPoint != null && corners.rightEarPoint != null) {
+            anchor = toNormalizedPoint(corners.leftEarPoint, texSize);
+            pivot = toNormalizedPoint(corners.rightEarPoint, texSize);
 
         } else {
 
@@ -150,8 +150,8 @@ class WarpPoints {
         }
 
 
-        float ox = (float) (topLeft.x + topRight.x) * 0.5f;
-        float oy2 = (float) (topLeft.y + topRight.y) * 0.5f;
+        float ox = (topLeft.x + topRight.x) * 0.5f;
+        float oy2 = (topLeft.y + topRight.y) * 0.5f;
 
         center = new PointF(ox, oy2);
 

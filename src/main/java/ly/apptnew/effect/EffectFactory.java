@@ -30,8 +30,7 @@ public class EffectFactory {
 				try {
 					Class<Effect> clazz = (Class<Effect>)Class.forName(className);
 					Constructor<Effect> constructor = clazz.getConstructor();
-					Effect e = constructor.newInstance();
-					tmp.add(e);
+					tmp.add(constructor.newInstance());
 				} catch (Exception e) {
 					Log.w("AppEffectFactory", "Implementation for Effect " + className + " not found or is not correct", e);
 				}

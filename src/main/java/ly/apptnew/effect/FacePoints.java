@@ -13,11 +13,11 @@ import java.io.ObjectOutput;
  */
 public class FacePoints implements Externalizable
 {
-	public transient Point centerPoint;
-	public transient Point offsetPoint;
-	public transient Point leftPoint;
-	public transient Point rightPoint;
-	public transient Point bottomPoint;
+	public transient Point leftEyePoint;
+	public transient Point leftEarPoint;
+	public transient Point rightEyePoint;
+	public transient Point rightEarPoint;
+	public transient Point mouthPoint;
 	
 	/**
 	 * Used by Externalizable reading, which then fills the points in readExternal.
@@ -26,64 +26,63 @@ public class FacePoints implements Externalizable
 	{
 	}
 
-	public FacePoints(final Point c, final Point of, final Point l, final Point r, final Point b)
+	public FacePoints(final Point leftEyePoint, final Point leftEarPoint, final Point rightEyePoint, final Point rightEarPoint, final Point mouthPoint)
 	{
-		centerPoint = c;
-		offsetPoint = of;
-		leftPoint   = l;
-		rightPoint  = r;
-		bottomPoint = b;
+		this.leftEyePoint  = leftEyePoint;
+		this.leftEarPoint  = leftEarPoint;
+		this.rightEyePoint = rightEyePoint;
+		this.rightEarPoint = rightEarPoint;
+		this.mouthPoint    = mouthPoint;
 	}
 	
 	/**
-	 * Multiplying first keeps precision: x = 300 scaled from 1024 to 512 gives 150. o must be
+	 * Multiplying first keeps precision: x = 300 scaled from 1024 to 512 gives 150. fromSize must be
 	 * nonzero.
 	 */
-	private void scalePoint(final Point p, final int o, final int n)
+	private void scalePoint(final Point p, final int fromSize, final int toSize)
 	{
-		final int y = p.y;
-		p.x = p.x * n / o;
-		p.y = y   * n / o;
+		p.x = p.x * toSize / fromSize;
+		p.y = p.y * toSize / fromSize;
 	}
 	
-	public void scale(final int o, final int n)
+	public void scale(final int fromSize, final int toSize)
 	{
 		// Each group is scaled only when all its points are set.
-		if (centerPoint != null &&
-			leftPoint   != null &&
-			bottomPoint != null) {
-			scalePoint(centerPoint, o, n);
-			scalePoint(leftPoint,   o, n);
-			scalePoint(bottomPoint, o, n);
+		if (leftEyePoint  != null &&
+			rightEyePoint != null &&
+			mouthPoint    != null) {
+			scalePoint(leftEyePoint,  fromSize, toSize);
+			scalePoint(rightEyePoint, fromSize, toSize);
+			scalePoint(mouthPoint,    fromSize, toSize);
 		}
-		if (offsetPoint != null &&
-			rightPoint  != null) {
-			scalePoint(offsetPoint, o, n);
-			scalePoint(rightPoint,  o, n);
+		if (leftEarPoint  != null &&
+			rightEarPoint != null) {
+			scalePoint(leftEarPoint,  fromSize, toSize);
+			scalePoint(rightEarPoint, fromSize, toSize);
 		}
 	}
 
 	@Override
 	public void readExternal(final ObjectInput in) throws IOException {
-		centerPoint = new Point(in.readInt(), in.readInt());
-		offsetPoint = new Point(in.readInt(), in.readInt());
-		leftPoint   = new Point(in.readInt(), in.readInt());
-		rightPoint  = new Point(in.readInt(), in.readInt());
-		bottomPoint = new Point(in.readInt(), in.readInt());
+		leftEyePoint  = new Point(in.readInt(), in.readInt());
+		leftEarPoint  = new Point(in.readInt(), in.readInt());
+		rightEyePoint = new Point(in.readInt(), in.readInt());
+		rightEarPoint = new Point(in.readInt(), in.readInt());
+		mouthPoint    = new Point(in.readInt(), in.readInt());
 	}
 
 	@Override
 	public void writeExternal(final ObjectOutput out) throws IOException {
 		// Throws NullPointerException if any point is null.
-		out.writeInt(centerPoint.x);
-		out.writeInt(centerPoint.y);
-		out.writeInt(offsetPoint.x);
-		out.writeInt(offsetPoint.y);
-		out.writeInt(leftPoint.x);
-		out.writeInt(leftPoint.y);
-		out.writeInt(rightPoint.x);
-		out.writeInt(rightPoint.y);
-		out.writeInt(bottomPoint.x);
-		out.writeInt(bottomPoint.y);
+		out.writeInt(leftEyePoint.x);
+		out.writeInt(leftEyePoint.y);
+		out.writeInt(leftEarPoint.x);
+		out.writeInt(leftEarPoint.y);
+		out.writeInt(rightEyePoint.x);
+		out.writeInt(rightEyePoint.y);
+		out.writeInt(rightEarPoint.x);
+		out.writeInt(rightEarPoint.y);
+		out.writeInt(mouthPoint.x);
+		out.writeInt(mouthPoint.y);
 	}
 }

@@ -7,17 +7,17 @@ class CenterScrollRunnable implements Runnable {
 	final View view;
 
 	CenterScrollRunnable(EffectsHorizontalScrollView scrollView,
-			View paramView) {
+			View view) {
 		this.scrollView = scrollView;
-		this.view = paramView;
+		this.view = view;
 	}
 
 	public void run() {
-		int i = view.getRight();
-		int j = view.getLeft();
+		int right = view.getRight();
+		int left = view.getLeft();
 		// Puts the view's center in the middle of the strip. Example: left 300, right 500, width
 		// 400 gives smoothScrollTo(200).
-		int k = (i + j) / 2;
-		this.scrollView.smoothScrollTo(k - scrollView.getWidth() / 2, 0);
+		int center = (right + left) / 2;
+		this.scrollView.smoothScrollTo(center - scrollView.getWidth() / 2, 0);
 	}
 }

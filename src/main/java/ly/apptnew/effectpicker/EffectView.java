@@ -56,9 +56,9 @@ public class EffectView extends RelativeLayout {
      */
     private void findViews() {
         if (this.image == null || this.title == null || this.overlay == null) {
-            this.image = (ImageView) this.findViewById(R.id.effect_image);
+            this.image = this.findViewById(R.id.effect_image);
             this.badge = this.findViewById(R.id.effect_image_badge);
-            this.title = (TextView) this.findViewById(R.id.effect_text);
+            this.title = this.findViewById(R.id.effect_text);
             this.overlay = this.findViewById(R.id.overlay);
             this.badge1 = this.findViewById(R.id.effect_image_badge1);
             this.badgeTopLeft = this.findViewById(R.id.effect_image_badge_topleft);
@@ -76,8 +76,7 @@ public class EffectView extends RelativeLayout {
     public void bindEffect() {
         final Effect effect = this.effect;
         this.image.setImageResource(effect.getImageResource());
-        final String title = effect.getTitle();
-        this.title.setText(title);
+        this.title.setText(effect.getTitle());
         updateBadges();
     }
 
@@ -158,8 +157,7 @@ public class EffectView extends RelativeLayout {
                 this.effect = effect;
 
                 this.image.setImageResource(effect.getImageResource());
-                final String title = effect.getTitle();
-                this.title.setText(title);
+                this.title.setText(effect.getTitle());
                 // Flavors 10 and 13 get white title text. Others keep the layout's color.
                 if (FlavorResolver.getFlavorId() == 10
                         || FlavorResolver.getFlavorId() == 13

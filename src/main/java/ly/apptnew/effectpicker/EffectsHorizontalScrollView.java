@@ -31,13 +31,13 @@ public class EffectsHorizontalScrollView extends HorizontalScrollView {
      * Requires setEffects to have run, since container is null until then.
      */
     public void refreshEffectViews() {
-        EffectView localEffectView;
+        EffectView effectView;
 
 
         for (int i = 0; i < container.getChildCount(); i++) {
-            localEffectView = (EffectView) container.getChildAt(i);
-            if (localEffectView != null) {
-                localEffectView.bindEffect();
+            effectView = (EffectView) container.getChildAt(i);
+            if (effectView != null) {
+                effectView.bindEffect();
             }
         }
 
@@ -83,14 +83,14 @@ public class EffectsHorizontalScrollView extends HorizontalScrollView {
         }
 
 
-        for (Effect localEffect : effects) {
+        for (Effect effect : effects) {
 
             // attachToRoot is false, so the tile gets the container's layout params but is only
             // added by the addView below.
-            EffectView localEffectView = (EffectView) LayoutInflater.from(getContext()).inflate(R.layout.row_effect, container, false);
-            localEffectView.setEffect(localEffect);
-            localEffectView.setOnClickListener(clickListener);
-            container.addView(localEffectView);
+            EffectView effectView = (EffectView) LayoutInflater.from(getContext()).inflate(R.layout.row_effect, container, false);
+            effectView.setEffect(effect);
+            effectView.setOnClickListener(clickListener);
+            container.addView(effectView);
         }
     }
 
@@ -107,12 +107,12 @@ public class EffectsHorizontalScrollView extends HorizontalScrollView {
      * selected.
      */
     public Effect getSelectedEffect() {
-        EffectView localEffectView;
+        EffectView effectView;
         if ((container != null) && (container.getChildCount() > 0)) {
             for (int i = 0; i < container.getChildCount(); i++) {
-                localEffectView = (EffectView) container.getChildAt(i);
-                if ((localEffectView != null) && (localEffectView.isEffectSelected())) {
-                    return localEffectView.getEffect();
+                effectView = (EffectView) container.getChildAt(i);
+                if ((effectView != null) && (effectView.isEffectSelected())) {
+                    return effectView.getEffect();
                 }
             }
         }
@@ -124,11 +124,11 @@ public class EffectsHorizontalScrollView extends HorizontalScrollView {
      * Returns the child index of the first selected tile, or -1 when none is selected.
      */
     public int getSelectedEffectIndex() {
-        EffectView localEffectView;
+        EffectView effectView;
         if ((container != null) && (container.getChildCount() > 0)) {
             for (int i = 0; i < container.getChildCount(); i++) {
-                localEffectView = (EffectView) container.getChildAt(i);
-                if ((localEffectView != null) && (localEffectView.isEffectSelected())) {
+                effectView = (EffectView) container.getChildAt(i);
+                if ((effectView != null) && (effectView.isEffectSelected())) {
                     return i;
                 }
             }
@@ -150,9 +150,9 @@ public class EffectsHorizontalScrollView extends HorizontalScrollView {
         if (container != null && selectedEffect != null && container.getChildCount() > 0) {
 
             for (int j = 0; j < container.getChildCount(); j++) {
-                EffectView localEffectView = (EffectView) container.getChildAt(j);
-                if (localEffectView != null) {
-                    localEffectView.setEffectSelected(selectedEffect == localEffectView.getEffect());
+                EffectView effectView = (EffectView) container.getChildAt(j);
+                if (effectView != null) {
+                    effectView.setEffectSelected(selectedEffect == effectView.getEffect());
                 }
             }
         }

@@ -24,9 +24,8 @@ public class ThumbnailDecoder
 		int inSampleSize = 1;
 		if (o.outHeight > size) {
 			// integer division before rounding
-			final int havr = o.outHeight;
 			// With size 512, a height of 1300 gives 2, so 650 rows are decoded.
-			inSampleSize = Math.round(havr/size);
+			inSampleSize = Math.round(o.outHeight/size);
 		}
 		o.inSampleSize = inSampleSize;
 		// readBounds left this true; without the reset no pixels are decoded.

@@ -136,7 +136,7 @@ public class FileUtils {
             return;
 
         if (src.isFile()) {
-            copyFile2(src, new File(dst.getAbsolutePath() + "/" + src.getName()));
+            copyFile(src, new File(dst.getAbsolutePath() + "/" + src.getName()));
             return;
         }
 
@@ -153,8 +153,8 @@ public class FileUtils {
 
     private static boolean ready;
 
-    public static void setReady(boolean ready2) {
-        ready = ready2;
+    public static void setReady(boolean ready) {
+        FileUtils.ready = ready;
     }
 
     private static int copiedCount;
@@ -224,7 +224,7 @@ public class FileUtils {
      * Overwrites dst. Failures are logged, not thrown, so callers cannot tell when a copy is
      * incomplete.
      */
-    public static void copyFile2(File src, File dst) {
+    public static void copyFile(File src, File dst) {
         try {
             FileInputStream is = new FileInputStream(src);
             FileOutputStream os = new FileOutputStream(dst);

@@ -38,14 +38,14 @@ public class ImageStorage {
 		SharedPreferences prefs = 
 			PreferenceManager.getDefaultSharedPreferences (ApptlyApplication.getAppContext());
 
-		// False means this version has not been set up yet, despite the name.
-		boolean isFirstRun = prefs.getBoolean(id, false);
+		// False means this version has not been set up yet.
+		boolean isSetUp = prefs.getBoolean(id, false);
 
-		SharedPreferences.Editor e = prefs.edit ();
+		SharedPreferences.Editor editor = prefs.edit ();
 
-		if (!isFirstRun) {
+		if (!isSetUp) {
 
-			e.putBoolean(id, true);
+			editor.putBoolean(id, true);
 			// Removes files left by an earlier version before the assets are extracted again.
 			FileUtils.deleteRecursive(new File(getFilesDir() + "/blazar"));
 			Log.e(id, "deleted dirs");
@@ -53,28 +53,28 @@ public class ImageStorage {
 
 		AssetManager manager = ctx.getAssets();
 
-		if (!isFirstRun) {
+		if (!isSetUp) {
 			FileUtils.copyAssets(manager, "assets.zip", getFilesDir() + "/blazar");
 			// The trailing slash is required because unzip concatenates it directly with entry
 			// names.
 			// The setup flag is committed only after a complete extraction, so a failed or cut-off
 			// setup runs again at the next start.
 			if (FileUtils.unzip(getFilesDir() + "/blazar/", "assets.zip"))
-				e.commit();
+				editor.commit();
 		}
 
 		// Marks extraction as finished for FileUtils.
 		FileUtils.setReady(true);
 
-		File imgdir = new File(getImagesDir());
+		File imagesDir = new File(getImagesDir());
 
-		if (!imgdir.exists()) 
-			imgdir.mkdirs();		
+		if (!imagesDir.exists()) 
+			imagesDir.mkdirs();		
 		
-		File imgdir2 = new File(getWorkingImageDir());
+		File workingDir = new File(getWorkingImageDir());
 
-		if (!imgdir2.exists()) 
-			imgdir2.mkdirs();
+		if (!workingDir.exists()) 
+			workingDir.mkdirs();
 	}
 	/**
 	 * The destination is wiped first, so it ends up holding only the working image.
@@ -149,7 +149,6 @@ public class ImageStorage {
 	}
 
 	public static String createNewImage () {
-		Random r = new Random();		
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
 		String currentDateandTime = format.format(new Date());
 		String subdir = currentDateandTime + "_" + randomSuffix();		

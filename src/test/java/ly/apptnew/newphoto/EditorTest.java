@@ -162,7 +162,7 @@ public class EditorTest {
     }
 
     private Effect savedEffect() {
-        return EffectFile.load(ImageStorage.getWorkingImageDir() + "/effect").settings;
+        return EffectFile.load(ImageStorage.getWorkingImageDir() + "/effect").effect;
     }
 
     private int beardStyle() {

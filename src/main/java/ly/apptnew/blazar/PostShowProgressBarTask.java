@@ -1,9 +1,9 @@
 package ly.apptnew.blazar;
 
-class PostRunActivityTask implements Runnable {
+class PostShowProgressBarTask implements Runnable {
     final BlazarModel model;
 
-    PostRunActivityTask(BlazarModel model) {
+    PostShowProgressBarTask(BlazarModel model) {
       this.model = model;
     }
 
@@ -11,6 +11,6 @@ class PostRunActivityTask implements Runnable {
      * Runs on a new worker thread; posting moves the activity call to the handler.
      */
     public void run() {
-      BlazarModel.handler.post(new RunActivityTask(this));
+      BlazarModel.handler.post(new ShowProgressBarTask(this));
     }
   }

@@ -2,10 +2,10 @@ package ly.apptnew.blazar;
 
 import ly.apptnew.newphoto.NewPhotoActivity;
 
-class RunActivityTask implements Runnable {
-    final PostRunActivityTask owner;
+class ShowProgressBarTask implements Runnable {
+    final PostShowProgressBarTask owner;
 
-    RunActivityTask(PostRunActivityTask owner) {
+    ShowProgressBarTask(PostShowProgressBarTask owner) {
       this.owner = owner;
     }
 

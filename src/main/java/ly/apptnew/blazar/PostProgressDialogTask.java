@@ -1,10 +1,10 @@
 package ly.apptnew.blazar;
 
- class ShowProgressDialogTask implements Runnable {
+ class PostProgressDialogTask implements Runnable {
 	    final BlazarModel model;
 	    final String message;
 
-	    ShowProgressDialogTask(BlazarModel model, String message) {
+	    PostProgressDialogTask(BlazarModel model, String message) {
 	      this.model = model;
 	      this.message = message;
 	    }
