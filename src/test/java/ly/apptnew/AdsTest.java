@@ -90,8 +90,8 @@ public class AdsTest {
         AppUtils.adapterItems.clear();
         NewPhotoActivity activity = Robolectric.setupActivity(NewPhotoActivity.class);
         activity.setPhoto(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
-        activity.setEditing(true);
-        activity.setEditSession(new FacePoints(new Point(30, 40), new Point(10, 45), new Point(70, 40), new Point(90, 45), new Point(50, 75)));
+        activity.setMale(true);
+        activity.setFacePoints(new FacePoints(new Point(30, 40), new Point(10, 45), new Point(70, 40), new Point(90, 45), new Point(50, 75)));
         EditorFragment editor = new EditorFragment();
         activity.setEditFragment(editor);
         activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, editor).commitNow();

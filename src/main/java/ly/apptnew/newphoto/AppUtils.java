@@ -74,11 +74,10 @@ public class AppUtils {
 
 
     /**
-     * Returns false when there is no active network or it is not connected. "connectivity" is
-     * Context.CONNECTIVITY_SERVICE.
+     * Returns false when there is no active network or it is not connected.
      */
     public static boolean isOnline(Context context) {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 

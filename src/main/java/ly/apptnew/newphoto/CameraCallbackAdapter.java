@@ -13,18 +13,18 @@ class CameraCallbackAdapter extends g {
 	}
 
 	@Override
-	public void b(boolean paramBoolean) {
+	public void b(boolean visible) {
 	}
 
 	@Override
-	public void a(boolean paramBoolean) {
+	public void a(boolean visible) {
 	}
 
 	@Override
-	public void a(String paramPath) {
+	public void a(String duration) {
 	}
 
 	@Override
-	public void a(long paramLong, String paramString) {
+	public void a(long size, String text) {
 	}
 }

@@ -43,7 +43,7 @@ import ly.apptnew.FlavorResolver;
 
 /**
  * Hosts a camera child fragment tagged "camera" and its controls. A captured photo goes through
- * VideoRecordListener and MediaScanListener back to saveResult.
+ * CameraResultListener and MediaScanListener back to saveResult.
  */
 public class CameraFragment extends ResizableFragment implements
 		View.OnClickListener {
@@ -133,17 +133,17 @@ public class CameraFragment extends ResizableFragment implements
 	@RequiresPermission(Manifest.permission.CAMERA)
 	public void startCamera() {
 		cameraLayout.setVisibility(View.VISIBLE);
-		j maCameraFragment;
+		j cameraFragment;
 		a_3 builder = new a_3();
 		builder.a(7);
-		maCameraFragment = b.b.a.a.a_2.a(builder.a());
+		cameraFragment = b.b.a.a.a_2.a(builder.a());
 		// The transaction only runs later, and the listeners are attached right after it is
 		// queued.
-		this.getChildFragmentManager().beginTransaction().replace(R.id.content1, maCameraFragment, "camera").commitAllowingStateLoss();
-		if(maCameraFragment != null) {
-			maCameraFragment.a(new CameraUiListener(this));
-			maCameraFragment.a(new CameraStateListener(this));
-			maCameraFragment.a(new CameraCallbackAdapter(this));
+		this.getChildFragmentManager().beginTransaction().replace(R.id.content1, cameraFragment, "camera").commitAllowingStateLoss();
+		if(cameraFragment != null) {
+			cameraFragment.a(new CameraUiListener(this));
+			cameraFragment.a(new CameraControlsListener(this));
+			cameraFragment.a(new CameraCallbackAdapter(this));
 		}
 	}
 
@@ -242,29 +242,29 @@ public class CameraFragment extends ResizableFragment implements
 		super.onViewCreated(view, savedInstanceState);
 		AppUtils.adShown = true;
 
-		settingsView = (CameraSettingsView) view
+		settingsView = view
 				.findViewById(R.id.settings_view);
-		palmAdLayout = (LinearLayout) view.findViewById(R.id.palmadlay);
-		googleAdLayout = (LinearLayout) view.findViewById(R.id.googleadlay);
+		palmAdLayout = view.findViewById(R.id.palmadlay);
+		googleAdLayout = view.findViewById(R.id.googleadlay);
 
 		settingsView.setOnClickListener(this);
 
-		flashSwitch = (FlashSwitchView) view
+		flashSwitch = view
 				.findViewById(R.id.flash_switch_view);
 		flashSwitch.setOnClickListener(this);
 
-		cameraSwitch = (CameraSwitchView) view
+		cameraSwitch = view
 				.findViewById(R.id.front_back_camera_switcher);
 		cameraSwitch.setOnClickListener(this);
 
-		recordButton = (RecordButton) view.findViewById(R.id.record_button);
+		recordButton = view.findViewById(R.id.record_button);
 		recordButton.setOnClickListener(this);
 
-		modeSwitch = (MediaActionSwitchView) view
+		modeSwitch = view
 				.findViewById(R.id.photo_video_camera_switcher);
 		modeSwitch.setOnClickListener(this);
 
-		galleryButton = (ImageView) view.findViewById(R.id.btn_gallery2);
+		galleryButton = view.findViewById(R.id.btn_gallery2);
 
 		galleryButton.setOnClickListener(this);
 		view.findViewById(R.id.addCameraButton).setOnClickListener(this);
@@ -283,7 +283,7 @@ public class CameraFragment extends ResizableFragment implements
 		String[] permissions = {Manifest.permission.CAMERA,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE,
 				Manifest.permission.READ_EXTERNAL_STORAGE};
-		if (Build.VERSION.SDK_INT > 15) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 			List<String> askPermissions = new ArrayList<>();
 			for (String permit :
 					permissions) {
@@ -302,38 +302,38 @@ public class CameraFragment extends ResizableFragment implements
 	 * Each control action does nothing while no camera fragment is attached.
 	 */
 	public void toggleFlash() {
-		b_2 front = getCameraControl();
-		if (front != null) {
-			front.k();
+		b_2 cameraControl = getCameraControl();
+		if (cameraControl != null) {
+			cameraControl.k();
 		}
 	}
 
 	public void togglePhotoVideo() {
-		b_2 front = getCameraControl();
-		if (front != null) {
-			front.i();
+		b_2 cameraControl = getCameraControl();
+		if (cameraControl != null) {
+			cameraControl.i();
 		}
 	}
 
 	public void takePhoto() {
-		b_2 front = getCameraControl();
-		if (front!= null) {
-			// VideoRecordListener receives the result and scans the saved path.
-			front.a(new VideoRecordListener(this), Environment.getExternalStorageDirectory().getPath(), "photo0");
+		b_2 cameraControl = getCameraControl();
+		if (cameraControl!= null) {
+			// CameraResultListener receives the result and scans the saved path.
+			cameraControl.a(new CameraResultListener(this), Environment.getExternalStorageDirectory().getPath(), "photo0");
 		}
 	}
 
 	public void openSettings() {
-		b_2 front = getCameraControl();
-		if (front != null) {
-			front.j();
+		b_2 cameraControl = getCameraControl();
+		if (cameraControl != null) {
+			cameraControl.j();
 		}
 	}
 
 	public void switchCamera() {
-		b_2 front = getCameraControl();
-		if (front != null) {
-			front.l();
+		b_2 cameraControl = getCameraControl();
+		if (cameraControl != null) {
+			cameraControl.l();
 		}
 	}
 

@@ -24,9 +24,9 @@ class CameraUiListener extends e {
 	@Override
 	public void a(int orientation) {
 		// All three controls get the same angle, in degrees, so they turn together.
-		ViewCompat.setRotation(owner.cameraSwitch, (float) orientation);
-		ViewCompat.setRotation(owner.modeSwitch, (float) orientation);
-		ViewCompat.setRotation(owner.flashSwitch, (float) orientation);
+		ViewCompat.setRotation(owner.cameraSwitch, orientation);
+		ViewCompat.setRotation(owner.modeSwitch, orientation);
+		ViewCompat.setRotation(owner.flashSwitch, orientation);
 	}
 
 	@Override

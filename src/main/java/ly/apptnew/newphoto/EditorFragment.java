@@ -1,5 +1,6 @@
 package ly.apptnew.newphoto;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -83,7 +84,7 @@ public class EditorFragment extends ResizableFragment
     private LinearLayout originalButton;
     ImageView originalImage;
     private TextView titleText;
-    PrefsHelper homeHelper;
+    PrefsHelper prefsHelper;
     private RelativeLayout mainLayout;
     RewardedVideoAd rewardedAd;
     /**
@@ -112,11 +113,11 @@ public class EditorFragment extends ResizableFragment
     /**
      * Does nothing when the layout params carry no margins. Values are in pixels.
      */
-    private void setViewMargins(View view, int i, int j, int k, int l)
+    private void setViewMargins(View view, int left, int top, int right, int bottom)
     {
         if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)
         {
-            ((ViewGroup.MarginLayoutParams)view.getLayoutParams()).setMargins(i, j, k, l);
+            ((ViewGroup.MarginLayoutParams)view.getLayoutParams()).setMargins(left, top, right, bottom);
             view.requestLayout();
         }
     }
@@ -277,35 +278,35 @@ public class EditorFragment extends ResizableFragment
     {
         setHasOptionsMenu(true);
         View view = layoutinflater.inflate(R.layout.fragment_effects, viewgroup, false);
-        adContainer = (LinearLayout)view.findViewById(R.id.adlayout);
+        adContainer = view.findViewById(R.id.adlayout);
         loadBannerAd();
-        homeHelper = new PrefsHelper(getContext());
-        glView = (GLView)view.findViewById(R.id.glView);
+        prefsHelper = new PrefsHelper(getContext());
+        glView = view.findViewById(R.id.glView);
         previewView = view.findViewById(R.id.preview);
-        effectsScrollView = (EffectsHorizontalScrollView)view.findViewById(R.id.effects_scroll_view);
-        detailScrollView = (EffectsHorizontalScrollView)view.findViewById(R.id.detail_scroll_view);
-        shareButton = (ImageButton)view.findViewById(R.id.shareButton);
-        deleteButton = (ImageButton)view.findViewById(R.id.buttonDelete);
-        editApplyButton = (ImageView)view.findViewById(R.id.edit_apply_button);
-        saveButton = (Button)view.findViewById(R.id.buttonSave);
-        mainLayout = (RelativeLayout)view.findViewById(R.id.main_lay);
+        effectsScrollView = view.findViewById(R.id.effects_scroll_view);
+        detailScrollView = view.findViewById(R.id.detail_scroll_view);
+        shareButton = view.findViewById(R.id.shareButton);
+        deleteButton = view.findViewById(R.id.buttonDelete);
+        editApplyButton = view.findViewById(R.id.edit_apply_button);
+        saveButton = view.findViewById(R.id.buttonSave);
+        mainLayout = view.findViewById(R.id.main_lay);
         // Only camera mode shows mainLayout, 30px lower. Other modes remove it (GONE).
         if (AppUtils.selectedMode.matches("camera"))
         {
             setViewMargins(mainLayout, 0, 30, 0, 0);
         } else
         {
-            mainLayout.setVisibility(8);
+            mainLayout.setVisibility(View.GONE);
         }
         messengerLayout = view.findViewById(R.id.messengerLayout);
-        titleText = (TextView)view.findViewById(R.id.txt_title);
-        backButton = (LinearLayout)view.findViewById(R.id.btnback);
-        originalButton = (LinearLayout)view.findViewById(R.id.btnorignal);
-        originalImage = (ImageView)view.findViewById(R.id.origanlimage);
+        titleText = view.findViewById(R.id.txt_title);
+        backButton = view.findViewById(R.id.btnback);
+        originalButton = view.findViewById(R.id.btnorignal);
+        originalImage = view.findViewById(R.id.origanlimage);
         resizeView(originalImage);
         originalButton.setOnTouchListener(new ShowOnPressListener(this));
-        backButton.setOnClickListener(new BackClickListener2(this));
-        messengerLayout.setOnClickListener(new SaveClickListener(this));
+        backButton.setOnClickListener(new EditorBackClickListener(this));
+        messengerLayout.setOnClickListener(new MessengerClickListener(this));
         saveButton.setOnClickListener(new CaptureClickListener(this));
         deleteButton.setOnClickListener(new DeleteClickListener(this));
         shareButton.setOnClickListener(new ShareClickListener(this));
@@ -332,15 +333,14 @@ public class EditorFragment extends ResizableFragment
             // match.
             if (effectClass != null)
             {
-                Effect aeffect[] = effects;
-                int i = aeffect.length;
-                int j = 0;
-                while (j < i) 
+                int effectCount = effects.length;
+                int index = 0;
+                while (index < effectCount) 
                 {
-                    Effect effect = aeffect[j];
+                    Effect effect = effects[index];
                     if (!effect.getClass().equals(effectClass))
                     {
-                        j++;
+                        index++;
                     } else
                     {
                         selectedEffect = effect;
@@ -353,7 +353,7 @@ public class EditorFragment extends ResizableFragment
             if (imagePath == null)
             {
                 NewPhotoActivity newphotoactivity = (NewPhotoActivity)getActivity();
-                renderer = BlazarModelFactory.createModel(getActivity(), ImageStorage.getWorkingImageDir(), newphotoactivity.getPhoto(), newphotoactivity.getEditSession(), selectedEffect, ((NewPhotoActivity)getActivity()).isEditing());
+                renderer = BlazarModelFactory.createModel(getActivity(), ImageStorage.getWorkingImageDir(), newphotoactivity.getPhoto(), newphotoactivity.getFacePoints(), selectedEffect, newphotoactivity.isMale());
                 originalImage.setImageBitmap(newphotoactivity.getPhoto());
             }
         }
@@ -361,7 +361,7 @@ public class EditorFragment extends ResizableFragment
         {
             // On failure the view is returned with no renderer given to glView.
             Log.e(TAG, "Could not initialize Blazar rendering", exception);
-            Toast.makeText(getActivity(), "An error occurred setting up the animation effect", 1).show();
+            Toast.makeText(getActivity(), "An error occurred setting up the animation effect", Toast.LENGTH_LONG).show();
             return view;
         }
         // Errors from initRenderer are ignored, and the view is returned either way.
@@ -404,28 +404,28 @@ public class EditorFragment extends ResizableFragment
                 return super.onOptionsItemSelected(menuitem);
             }
             // Share only shows a notice here and returns false.
-            Toast.makeText(getActivity(), R.string.notice_taking_snapshot, 1).show();
+            Toast.makeText(getActivity(), R.string.notice_taking_snapshot, Toast.LENGTH_LONG).show();
             return false;
         }
         // Home is handled in this order: flavor 12 pops the back stack, then an open detail view
-        // is closed. An unchanged loaded image finishes with RESULT_OK (-1), and anything else
+        // is closed. An unchanged loaded image finishes with RESULT_OK, and anything else
         // goes to captureSnapshotAndExit.
         if (FlavorResolver.getFlavorId() == 12)
         {
             getFragmentManager().popBackStack();
             return true;
         }
-        if (detailScrollView.getVisibility() == 0)
+        if (detailScrollView.getVisibility() == View.VISIBLE)
         {
             renderer.closeDetailView();
             return true;
         }
         // The change flag is read first, and the exit choice uses that value.
-        boolean flag = renderer.didChangeEffect();
+        boolean effectChanged = renderer.didChangeEffect();
         renderer.prepareToGoBackToScrollView();
-        if (imagePath != null && !flag)
+        if (imagePath != null && !effectChanged)
         {
-            getActivity().setResult(-1, new Intent());
+            getActivity().setResult(Activity.RESULT_OK, new Intent());
             getActivity().finish();
             return true;
         }
@@ -463,13 +463,13 @@ public class EditorFragment extends ResizableFragment
         }
         // Looked up through the activity, not through the view passed in.
         view = getActivity().findViewById(R.id.buttonDelete);
-        // Delete is INVISIBLE (4), keeping its space, when there are no stored images.
+        // Delete is INVISIBLE, keeping its space, when there are no stored images.
         if (ImageStorage.listImageFiles() == null || ImageStorage.listImageFiles() != null && ImageStorage.listImageFiles().length == 0)
         {
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
         } else
         {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         ((NewPhotoActivity)getActivity()).initProgressBar();
         // Flavors 10 and 13 tint share and delete red. Flavor 12 hides share. Other flavors change
@@ -486,7 +486,7 @@ public class EditorFragment extends ResizableFragment
             deleteButton.setColorFilter(Color.parseColor("#FFFF0000"));
             return;
         }
-        shareButton.setVisibility(4);
+        shareButton.setVisibility(View.INVISIBLE);
     }
 
     public void saveEditedImage()

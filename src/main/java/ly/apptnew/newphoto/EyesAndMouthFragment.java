@@ -34,10 +34,10 @@ public class EyesAndMouthFragment extends ResizableFragment {
 
     /**
      * Builds the FacePoints for the edit session and replaces the content with a new
-     * EditorFragment on the back stack. Only proceedForced passes forced=true.
+     * EditorFragment on the back stack. Only proceedAsHe passes isMale=true.
      */
-    public void proceed(boolean forced) {
-        ((NewPhotoActivity) getActivity()).setEditing(forced);
+    public void proceed(boolean isMale) {
+        ((NewPhotoActivity) getActivity()).setMale(isMale);
         FacePoints result;
 
         switch (FlavorResolver.getFlavorId()) {
@@ -71,7 +71,7 @@ public class EyesAndMouthFragment extends ResizableFragment {
         }
 
 
-        ((NewPhotoActivity) getActivity()).setEditSession(result);
+        ((NewPhotoActivity) getActivity()).setFacePoints(result);
         EditorFragment fragment = new EditorFragment();
         ((NewPhotoActivity) getActivity()).setEditFragment(fragment);
         // addToBackStack lets goBack and the dialog cancel paths return to this screen.
@@ -85,9 +85,9 @@ public class EyesAndMouthFragment extends ResizableFragment {
     }
 
     /**
-     * This is the only caller that passes forced=true.
+     * This is the only caller that passes isMale=true.
      */
-    public void proceedForced() {
+    public void proceedAsHe() {
         proceed(true);
     }
 
@@ -104,9 +104,9 @@ public class EyesAndMouthFragment extends ResizableFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_eyes_and_mouth, container, false);
-        eyesView = (EyesAndMouthView) v.findViewById(R.id.eyes_and_mouth_touch_view);
+        eyesView = v.findViewById(R.id.eyes_and_mouth_touch_view);
         heWolfButton = v.findViewById(R.id.btn_he_wolf);
-        heWolfButton.setOnClickListener(new SnapshotClickListener(this));
+        heWolfButton.setOnClickListener(new HeWolfClickListener(this));
         sheWolfButton = v.findViewById(R.id.btn_she_wolf);
         sheWolfButton.setOnClickListener(new SheWolfClickListener(this));
         backButton = v.findViewById(R.id.btn_back);
@@ -160,12 +160,11 @@ public class EyesAndMouthFragment extends ResizableFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         switch (FlavorResolver.getFlavorId()) {
-            // Flavors 0 and 2 only recolour texts looked up in the activity. -16777216 is opaque
-            // black.
+            // Flavors 0 and 2 only recolour texts looked up in the activity.
             case 0:
             case 2:
                 ((TextView) getActivity().findViewById(R.id.next_button_text)).setTextColor(Color.rgb(0, 121, 223));
-                ((TextView) getActivity().findViewById(R.id.place_features_text)).setTextColor(-16777216);
+                ((TextView) getActivity().findViewById(R.id.place_features_text)).setTextColor(Color.BLACK);
                 return;
 
             case 12:
@@ -179,7 +178,7 @@ public class EyesAndMouthFragment extends ResizableFragment {
                 } else if (faceFound) {
                     FlavorResolver.ready = false;
                     // Posted so that proceed runs after the current view setup finishes.
-                    eyesView.post(new RetryFaceDetectRunnable(this));
+                    eyesView.post(new FaceFoundProceedRunnable(this));
                     return;
 
                 } else {
@@ -213,7 +212,7 @@ public class EyesAndMouthFragment extends ResizableFragment {
     }
 
     /**
-     * The next and she-wolf buttons both proceed without forcing.
+     * The next and she-wolf buttons both proceed with isMale false.
      */
     public void proceedAsShe() {
         proceed(false);

@@ -12,9 +12,9 @@ class LoupeSnapshotTask implements Runnable {
 	final LoupeView loupe;
 	final ImageView image;
 
-	LoupeSnapshotTask(LoupeView loupe, ImageView imageEditor) {
+	LoupeSnapshotTask(LoupeView loupe, ImageView imageView) {
 		this.loupe = loupe;
-		this.image = imageEditor;
+		this.image = imageView;
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.PorterDuff;
@@ -27,8 +28,8 @@ public class LoupeView extends FrameLayout {
     public int offsetY = 0;
     public Bitmap sourceBitmap;
     private Point center;
-    private int currentResId;
-    private Bitmap resourceBitmap;
+    private int markerResId;
+    private Bitmap markerBitmap;
     private Bitmap zoomIcon;
 
     public LoupeView(Context context) {
@@ -56,8 +57,8 @@ public class LoupeView extends FrameLayout {
      */
     public void hide() {
         setVisibility(View.INVISIBLE);
-        ViewHelper.setTranslationX(this, (float) (-getMeasuredWidth()));
-        ViewHelper.setTranslationY(this, (float) (-getMeasuredHeight()));
+        ViewHelper.setTranslationX(this, -getMeasuredWidth());
+        ViewHelper.setTranslationY(this, -getMeasuredHeight());
     }
 
     public void attachTo(Bitmap exposed, ImageView imageView) {
@@ -68,18 +69,18 @@ public class LoupeView extends FrameLayout {
     }
 
     public void showAt(View view, int resId) {
-        ViewHelper.setTranslationX(this, (float) this.offsetX);
-        ViewHelper.setTranslationY(this, (float) this.offsetY);
+        ViewHelper.setTranslationX(this, this.offsetX);
+        ViewHelper.setTranslationY(this, this.offsetY);
         this.center = new Point();
         this.center.x = ((int) ViewHelper.getX(view)) + (view.getWidth() / 2);
         this.center.y = ((int) ViewHelper.getY(view)) + (view.getHeight() / 2);
         // The marker bitmap is decoded only when resId changes, and the old one is recycled first.
-        if (this.currentResId != resId) {
-            if (this.resourceBitmap != null) {
-                this.resourceBitmap.recycle();
+        if (this.markerResId != resId) {
+            if (this.markerBitmap != null) {
+                this.markerBitmap.recycle();
             }
-            this.resourceBitmap = BitmapFactory.decodeResource(getResources(), resId);
-            this.currentResId = resId;
+            this.markerBitmap = BitmapFactory.decodeResource(getResources(), resId);
+            this.markerResId = resId;
         }
         setVisibility(View.VISIBLE);
         invalidate();
@@ -88,17 +89,16 @@ public class LoupeView extends FrameLayout {
     @Override
     public void onDraw(Canvas canvas) {
         // Draws nothing until sourceBitmap, the zoom icon and a marker bitmap are all set.
-        if (this.sourceBitmap != null && this.zoomIcon != null && this.resourceBitmap != null) {
+        if (this.sourceBitmap != null && this.zoomIcon != null && this.markerBitmap != null) {
             int markerOffsetY = 0;
             Rect dstRect = new Rect(0, 0, super.getMeasuredWidth(), super.getMeasuredHeight());
-            // When not visible, it clears to transparent instead of drawing the crop. Paint flag 1
-            // is ANTI_ALIAS_FLAG.
+            // When not visible, it clears to transparent instead of drawing the crop.
             if (super.getVisibility() != View.VISIBLE) {
-                Paint clear = new Paint(1);
+                Paint clear = new Paint(Paint.ANTI_ALIAS_FLAG);
                 clear.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-                clear.setColor(0);
+                clear.setColor(Color.TRANSPARENT);
                 clear.setAntiAlias(true);
-                canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 canvas.drawRect(dstRect, clear);
                 return;
             }
@@ -139,7 +139,7 @@ public class LoupeView extends FrameLayout {
             canvas.drawBitmap(this.sourceBitmap, srcRect, dstRect, null);
             // The marker is centred in the loupe, then shifted by the clamp offsets so it stays
             // over the same bitmap point.
-            canvas.drawBitmap(this.resourceBitmap, (float) (((dstRect.width() - this.resourceBitmap.getWidth()) / 2) + markerOffsetX), (float) (((dstRect.height() - this.resourceBitmap.getHeight()) / 2) + markerOffsetY), null);
+            canvas.drawBitmap(this.markerBitmap, ((dstRect.width() - this.markerBitmap.getWidth()) / 2) + markerOffsetX, ((dstRect.height() - this.markerBitmap.getHeight()) / 2) + markerOffsetY, null);
             canvas.drawBitmap(this.zoomIcon, null, dstRect, null);
         }
     }

@@ -12,10 +12,10 @@ import ly.apptnew.image.ThumbnailDecoder;
  * upright and hands it to the camera fragment.
  */
 class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
-	final VideoRecordListener owner;
+	final CameraResultListener owner;
 
-	MediaScanListener(VideoRecordListener videoRecordListener) {
-		this.owner = videoRecordListener;
+	MediaScanListener(CameraResultListener resultListener) {
+		this.owner = resultListener;
 	}
 
 	@Override
@@ -23,12 +23,12 @@ class MediaScanListener implements MediaScannerConnection.OnScanCompletedListene
 		try {
 			// Assumes the camera fragment sits in NewPhotoActivity. Any failure, such as a null
 			// uri from a failed scan, is only logged.
-			Bitmap b = ThumbnailDecoder.createThumbnail(ThumbnailDecoder
+			Bitmap photo = ThumbnailDecoder.createThumbnail(ThumbnailDecoder
 					.readStream(((NewPhotoActivity) owner.owner.getActivity())
 							.getContentResolver().openInputStream(uri)));
 			int orientation = CameraFragment.getExifOrientation(owner.owner.getActivity(), uri);
-			b = CameraFragment.rotateBitmap(b, orientation);
-			owner.owner.saveResult(b);
+			photo = CameraFragment.rotateBitmap(photo, orientation);
+			owner.owner.saveResult(photo);
 		} catch (Exception e) {
 			Log.e("vvvvvv", "Could not find file at URI: " + path, e);
 		}

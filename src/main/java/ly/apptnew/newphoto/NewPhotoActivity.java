@@ -35,10 +35,10 @@ import ly.apptnew.image.ThumbnailDecoder;
 public class NewPhotoActivity extends BaseActivity {
 	public final static String TAG = NewPhotoActivity.class.getSimpleName();
 	private Bitmap photo;
-	private FacePoints editSession;
+	private FacePoints facePoints;
 	EditorFragment editFragment;
 	Handler handler = new Handler();
-	private boolean editing;
+	private boolean male;
 	public boolean handled;
 	ProgressBar progressBar;
 
@@ -164,10 +164,10 @@ public class NewPhotoActivity extends BaseActivity {
 				manager.popBackStack();
 				// popBackStack is asynchronous, so this still finds the fragment that was on top
 				// when back was pressed.
-				Fragment newFrag = manager.findFragmentById(android.R.id.content);
-				if (newFrag != null && newFrag.getTag() != null && newFrag.getTag().equals("save_image_fragment")){
+				Fragment topFragment = manager.findFragmentById(android.R.id.content);
+				if (topFragment != null && topFragment.getTag() != null && topFragment.getTag().equals("save_image_fragment")){
 					FragmentTransaction ft = manager.beginTransaction();
-					ft.remove(newFrag);
+					ft.remove(topFragment);
 					ft.commit();
 					// In face mode the face screen was opened straight from onCreate, so back also
 					// leaves the activity.
@@ -203,7 +203,7 @@ public class NewPhotoActivity extends BaseActivity {
 			this.photo = AppUtils.bitmap;
 		}
 		if (AppUtils.faceResult != null) {
-			this.editSession = AppUtils.faceResult;
+			this.facePoints = AppUtils.faceResult;
 
 		}
 		if (getIntent().hasExtra("load_image")) {
@@ -239,7 +239,7 @@ public class NewPhotoActivity extends BaseActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 
 		// An empty always-shown item is added only below API 14; newer versions get an empty menu.
-		if (Build.VERSION.SDK_INT < 14) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			menu.add("").setShowAsAction(
 					MenuItem.SHOW_AS_ACTION_ALWAYS);
 		}
@@ -266,7 +266,7 @@ public class NewPhotoActivity extends BaseActivity {
 		if ((this.photo != null) && (!this.photo.isRecycled())) {
 			// The photo is kept in static state instead of the bundle
 			AppUtils.bitmap = photo;
-			AppUtils.faceResult = editSession;
+			AppUtils.faceResult = facePoints;
 			savedInstanceState.clear();
 		}
 	}
@@ -275,12 +275,12 @@ public class NewPhotoActivity extends BaseActivity {
 		this.editFragment = editor;
 	}
 
-	public void setEditSession(FacePoints points) {
-		editSession = points;
+	public void setFacePoints(FacePoints points) {
+		facePoints = points;
 	}
 
-	public void setEditing(boolean editing) {
-		this.editing = editing;
+	public void setMale(boolean male) {
+		this.male = male;
 	}
 
 	/**
@@ -291,13 +291,13 @@ public class NewPhotoActivity extends BaseActivity {
 		if ((this.photo != null) && (this.photo != photo)) {
 			Log.i(TAG, "recycle");
 			this.photo.recycle();
-			editSession = null;
+			facePoints = null;
 		}
 		this.photo = photo;
 	}
 
 	public void initProgressBar() {
-		progressBar = (ProgressBar) findViewById(R.id.progressbarLoadFace);
+		progressBar = findViewById(R.id.progressbarLoadFace);
 	}
 
 	/**
@@ -312,8 +312,8 @@ public class NewPhotoActivity extends BaseActivity {
 		return photo;
 	}
 
-	public FacePoints getEditSession() {
-		return editSession;
+	public FacePoints getFacePoints() {
+		return facePoints;
 	}
 
 	/**
@@ -326,8 +326,8 @@ public class NewPhotoActivity extends BaseActivity {
 		}
 	}
 
-	public boolean isEditing() {
-		return editing;
+	public boolean isMale() {
+		return male;
 	}
 
 	public void hideEffectTabs() {

@@ -10,7 +10,7 @@ class NextClickListener implements View.OnClickListener {
     }
 
     /**
-     * Delegates to proceedNext, which proceeds without forcing.
+     * Delegates to proceedNext, which proceeds with isMale false.
      */
     @Override
     public void onClick(View view) {

@@ -18,17 +18,16 @@ public class ResizableFragment extends Fragment {
     public void resizeView(View view) {
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         Display defaultDisplay = getActivity().getWindowManager().getDefaultDisplay();
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP.
-        float dpHeight = TypedValue.applyDimension(1, 230.0f, getResources().getDisplayMetrics());
+        float dpHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 230.0f, getResources().getDisplayMetrics());
         int height;
         int width;
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             Point point = new Point();
             defaultDisplay.getSize(point);
-            height = (int) (((float) point.y) - dpHeight - ((float) getStatusBarHeight()));
+            height = (int) (point.y - dpHeight - getStatusBarHeight());
             width = point.x;
         } else {
-            height = (int) (((float) defaultDisplay.getHeight()) - dpHeight - ((float) getStatusBarHeight()));
+            height = (int) (defaultDisplay.getHeight() - dpHeight - getStatusBarHeight());
             width = defaultDisplay.getWidth();
         }
         if (height >= width) {

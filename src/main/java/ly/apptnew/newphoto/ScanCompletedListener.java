@@ -19,7 +19,7 @@ class ScanCompletedListener
     }
 
     @Override
-    public void onScanCompleted(String s, Uri uri)
+    public void onScanCompleted(String path, Uri uri)
     {
         // getActivity() is null once the fragment is detached. That failure, like any other here,
         // only produces a log line.
@@ -30,7 +30,7 @@ class ScanCompletedListener
         }
         catch(Exception exception)
         {
-            Log.e("editorlog", (new StringBuilder()).append("aaa ").append(exception.getMessage()).toString());
+            Log.e("editorlog", "aaa " + exception.getMessage());
         }
     }
 }

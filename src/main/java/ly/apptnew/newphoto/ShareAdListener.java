@@ -1,6 +1,5 @@
 package ly.apptnew.newphoto;
 
-import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.gms.ads.AdListener;
@@ -23,9 +22,7 @@ class ShareAdListener extends AdListener {
         // Uses the host fragment's context; the share screen starts from it right after the
         // interstitial call.
         AppUtils.loadInterstitial(owner.listener.fragment.getContext());
-        Context context = owner.listener.fragment.getContext();
-        Intent intent = new Intent(owner.listener.fragment.getContext(), ShareActivity.class);
-        context.startActivity(intent);
+        owner.listener.fragment.getContext().startActivity(new Intent(owner.listener.fragment.getContext(), ShareActivity.class));
     }
 
     @Override

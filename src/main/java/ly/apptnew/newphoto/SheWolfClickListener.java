@@ -10,7 +10,7 @@ class SheWolfClickListener implements View.OnClickListener {
     }
 
     /**
-     * Delegates to proceedAsShe, which proceeds without forcing.
+     * Delegates to proceedAsShe, which proceeds with isMale false.
      */
     @Override
     public void onClick(View view) {

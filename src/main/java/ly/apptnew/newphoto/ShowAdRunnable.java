@@ -24,12 +24,12 @@ class ShowAdRunnable implements Runnable
     {
         // Epoch seconds. Example: with adshowtime 1000 and an interval of 60, 1059 opens sharing
         // and 1060 takes the ad path.
-        int i = (int)TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
+        int nowSeconds = (int)TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
         // Show the interstitial only once the interval since the last one has passed, otherwise open sharing directly
-        if (i - Integer.parseInt(listener.fragment.homeHelper.getValue("adshowtime")) >= AppUtils.adIntervalSeconds)
+        if (nowSeconds - Integer.parseInt(listener.fragment.prefsHelper.getValue("adshowtime")) >= AppUtils.adIntervalSeconds)
         {
             // The time is stored before any ad is attempted, so the interval restarts either way.
-            listener.fragment.homeHelper.setValue("adshowtime", i);
+            listener.fragment.prefsHelper.setValue("adshowtime", nowSeconds);
             if (AppUtils.interstitialAd != null && AppUtils.interstitialAd.isLoaded())
             {
                 AppUtils.interstitialAd.show();

@@ -20,15 +20,13 @@ class ShowOnPressListener
     @Override
     public boolean onTouch(View view, MotionEvent motionevent)
     {
-        // ACTION_DOWN (0) makes the image VISIBLE. ACTION_UP (1) or ACTION_CANCEL (3) sets it
-        // GONE (8).
-        if (motionevent.getAction() == 0)
+        if (motionevent.getAction() == MotionEvent.ACTION_DOWN)
         {
-            fragment.originalImage.setVisibility(0);
+            fragment.originalImage.setVisibility(View.VISIBLE);
         }
-        if (motionevent.getAction() == 1 || motionevent.getAction() == 3)
+        if (motionevent.getAction() == MotionEvent.ACTION_UP || motionevent.getAction() == MotionEvent.ACTION_CANCEL)
         {
-            fragment.originalImage.setVisibility(8);
+            fragment.originalImage.setVisibility(View.GONE);
         }
         // Consuming the event keeps the gesture coming here so the up event arrives.
         return true;

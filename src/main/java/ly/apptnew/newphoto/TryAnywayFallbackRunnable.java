@@ -8,7 +8,7 @@ class TryAnywayFallbackRunnable implements Runnable {
     }
 
     /**
-     * Same as TryAnywayRunnable: a deferred non-forced proceed for the fallback dialog.
+     * Same as TryAnywayRunnable: a deferred proceed with isMale false for the fallback dialog.
      */
     @Override
     public void run() {

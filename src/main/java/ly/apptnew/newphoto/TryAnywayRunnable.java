@@ -8,7 +8,7 @@ class TryAnywayRunnable implements Runnable {
     }
 
     /**
-     * Runs the deferred non-forced proceed after the dialog button click returns.
+     * Runs the deferred proceed with isMale false after the dialog button click returns.
      */
     @Override
     public void run() {

@@ -110,8 +110,8 @@ public class EditorTest {
         Bitmap photo = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.BLUE);
         activity.setPhoto(photo);
-        activity.setEditing(true);
-        activity.setEditSession(new FacePoints(new Point(30, 40), new Point(10, 45), new Point(70, 40), new Point(90, 45), new Point(50, 75)));
+        activity.setMale(true);
+        activity.setFacePoints(new FacePoints(new Point(30, 40), new Point(10, 45), new Point(70, 40), new Point(90, 45), new Point(50, 75)));
         editor = new EditorFragment();
         activity.setEditFragment(editor);
         activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, editor).commitNow();

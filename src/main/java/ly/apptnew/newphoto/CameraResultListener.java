@@ -9,11 +9,11 @@ import ly.apptnew.ApptlyApplication;
 /**
  * Receives results from the camera started by CameraFragment.takePhoto.
  */
-class VideoRecordListener extends c_2 {
+class CameraResultListener extends c_2 {
 	final CameraFragment owner;
 
-	VideoRecordListener(CameraFragment editorFragment) {
-		this.owner = editorFragment;
+	CameraResultListener(CameraFragment cameraFragment) {
+		this.owner = cameraFragment;
 	}
 
 	@Override

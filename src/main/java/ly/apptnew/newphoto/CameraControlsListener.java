@@ -8,10 +8,10 @@ import b.b.a.a.c.a_2;
  * Mirrors camera state onto the fragment's controls. The enable/disable pair leaves the mode
  * switch untouched.
  */
-class CameraStateListener extends a_2 {
+class CameraControlsListener extends a_2 {
 	final CameraFragment owner;
 
-	CameraStateListener(CameraFragment cameraFragment) {
+	CameraControlsListener(CameraFragment cameraFragment) {
 		this.owner = cameraFragment;
 	}
 

@@ -3,15 +3,15 @@ package ly.apptnew.newphoto;
 import android.view.View;
 
 /**
- * The messenger layout goes through the same capture-and-share path.
+ * Hands the back button to the activity's own back handling.
  */
-class SaveClickListener
+class EditorBackClickListener
     implements View.OnClickListener
 {
 
     final EditorFragment fragment;
 
-    SaveClickListener(EditorFragment editorfragment)
+    EditorBackClickListener(EditorFragment editorfragment)
     {
         fragment = editorfragment;
     }
@@ -19,6 +19,6 @@ class SaveClickListener
     @Override
     public void onClick(View view)
     {
-        fragment.shareImage();
+        fragment.getActivity().onBackPressed();
     }
 }

@@ -3,15 +3,15 @@ package ly.apptnew.newphoto;
 import android.view.View;
 
 /**
- * Delegates to proceedForced on the owning fragment.
+ * Delegates to proceedAsHe on the owning fragment.
  */
-class SnapshotClickListener
+class HeWolfClickListener
     implements View.OnClickListener
 {
 
     final EyesAndMouthFragment owner;
 
-    SnapshotClickListener(EyesAndMouthFragment eyesandmouthfragment)
+    HeWolfClickListener(EyesAndMouthFragment eyesandmouthfragment)
     {
         owner = eyesandmouthfragment;
     }
@@ -19,6 +19,6 @@ class SnapshotClickListener
     @Override
     public void onClick(View view)
     {
-        owner.proceedForced();
+        owner.proceedAsHe();
     }
 }

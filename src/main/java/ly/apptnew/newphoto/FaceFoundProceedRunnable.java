@@ -1,14 +1,14 @@
 package ly.apptnew.newphoto;
 
-class RetryFaceDetectRunnable implements Runnable {
+class FaceFoundProceedRunnable implements Runnable {
     final EyesAndMouthFragment fragment;
 
-    RetryFaceDetectRunnable(EyesAndMouthFragment eyesAndMouthFragment) {
+    FaceFoundProceedRunnable(EyesAndMouthFragment eyesAndMouthFragment) {
         this.fragment = eyesAndMouthFragment;
     }
 
     /**
-     * Posted from onViewCreated once a face is found; proceeds without forcing.
+     * Posted from onViewCreated once a face is found; proceeds with isMale false.
      */
     @Override
     public void run() {

@@ -3,15 +3,15 @@ package ly.apptnew.newphoto;
 import android.view.View;
 
 /**
- * Hands the back button to the activity's own back handling.
+ * The messenger layout goes through the same capture-and-share path.
  */
-class BackClickListener2
+class MessengerClickListener
     implements View.OnClickListener
 {
 
     final EditorFragment fragment;
 
-    BackClickListener2(EditorFragment editorfragment)
+    MessengerClickListener(EditorFragment editorfragment)
     {
         fragment = editorfragment;
     }
@@ -19,6 +19,6 @@ class BackClickListener2
     @Override
     public void onClick(View view)
     {
-        fragment.getActivity().onBackPressed();
+        fragment.shareImage();
     }
 }
