@@ -48,7 +48,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
      * Receives the tapped row view and its bound position.
      */
     public interface OnAlbumClickCallback {
-        void onAlbumClick(View view, int i);
+        void onAlbumClick(View view, int position);
     }
 
     public AlbumAdapter(Context context, List<FolderItem> list, OnAlbumClickCallback onAlbumClickCallback) {
@@ -63,12 +63,11 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
      * throws here.
      */
     @Override
-    public void onBindViewHolder(@NonNull AlbumViewHolder albumViewHolder, int i) {
-        Glide.with(context).load((String) albums.get(i).getPaths().get(0)).placeholder(R.drawable.loading).into(albumViewHolder.bucketImage);
-        TextView textView = albumViewHolder.nameText;
-        textView.setText(albums.get(i).getBucketName());
-        // The listener captures the bound position i, so a new one is made on every bind.
-        albumViewHolder.card.setOnClickListener(new AlbumClickListener(this, i));
+    public void onBindViewHolder(@NonNull AlbumViewHolder albumViewHolder, int position) {
+        Glide.with(context).load(albums.get(position).getPaths().get(0)).placeholder(R.drawable.loading).into(albumViewHolder.bucketImage);
+        albumViewHolder.nameText.setText(albums.get(position).getBucketName());
+        // The listener captures the bound position, so a new one is made on every bind.
+        albumViewHolder.card.setOnClickListener(new AlbumClickListener(this, position));
     }
 
     @Override
@@ -78,7 +77,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
 
     @Override
     @NonNull
-    public AlbumViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public AlbumViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // rowView only holds the most recently inflated row.
         rowView = inflater.inflate(R.layout.list_gallery, viewGroup, false);
         return new AlbumViewHolder(rowView);

@@ -9,9 +9,9 @@ class AlbumClickListener implements View.OnClickListener {
     final AlbumAdapter adapter;
     final int position;
 
-    AlbumClickListener(AlbumAdapter albumAdapter, int i) {
+    AlbumClickListener(AlbumAdapter albumAdapter, int position) {
         this.adapter = albumAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -22,15 +22,15 @@ class AlbumItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Log.e("akki", "Clicked");
-        AppUtils.selectedItem = (String) fragment.photoPaths.get(i);
+        AppUtils.selectedItem = fragment.photoPaths.get(position);
         try {
             fragment.selectedFile = new File(AppUtils.selectedItem);
             // The scan hands back a content Uri, which ScanCompletedHandler decodes.
             MediaScannerConnection.scanFile(fragment.getActivity(), new String[]{fragment.selectedFile.toString()}, null, fragment.new ScanCompletedHandler());
         } catch (Exception e) {
-            Toast.makeText(fragment.getActivity(), "please image select", 0).show();
+            Toast.makeText(fragment.getActivity(), "please image select", Toast.LENGTH_SHORT).show();
         }
     }
 }

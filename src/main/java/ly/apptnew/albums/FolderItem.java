@@ -11,7 +11,7 @@ public class FolderItem {
     private long bucketId;
     private String bucketName;
     private List<String> paths = new ArrayList<>();
-    private String coverPath;
+    private String dateLabel;
 
     public FolderItem(long bucketId, String name) {
         this.bucketId = bucketId;
@@ -22,8 +22,8 @@ public class FolderItem {
         return bucketName;
     }
 
-    public void setCoverPath(String path) {
-        this.coverPath = path;
+    public void setDateLabel(String dateLabel) {
+        this.dateLabel = dateLabel;
     }
 
     public List<String> getPaths() {

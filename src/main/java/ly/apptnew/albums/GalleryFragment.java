@@ -63,7 +63,7 @@ public class GalleryFragment extends Fragment {
 
     View progressBar;
     private LinearLayout nativeAdContainer;
-    private PrefsHelper homeHelper;
+    private PrefsHelper prefsHelper;
     private LinearLayout backButton;
     File selectedFile;
     AlbumAdapter folderAdapter;
@@ -75,15 +75,15 @@ public class GalleryFragment extends Fragment {
      * does not hold exactly one row.
      */
     private static int readOrientation(Context context, Uri uri) {
-        Cursor localCursor = context.getContentResolver().query(uri,
+        Cursor cursor = context.getContentResolver().query(uri,
                 new String[]{MediaStore.Images.ImageColumns.ORIENTATION}, null, null, null);
-        if ((localCursor != null) && (localCursor.getCount() == 1)) {
-            localCursor.moveToFirst();
-            int orientation = localCursor.getInt(0);
-            localCursor.close();
+        if ((cursor != null) && (cursor.getCount() == 1)) {
+            cursor.moveToFirst();
+            int orientation = cursor.getInt(0);
+            cursor.close();
             return orientation;
         }
-        if (localCursor != null) localCursor.close();
+        if (cursor != null) cursor.close();
         return 0;
     }
 
@@ -111,36 +111,36 @@ public class GalleryFragment extends Fragment {
     }
 
     /**
-     * Loaded ads go to AdViewListener, which fills the given container. Ad events go to
+     * Loaded ads go to NativeAdLoadedListener, which fills the given container. Ad events go to
      * NativeAdEventListener. The request uses AppUtils.nativeAdId.
      */
     private void loadNativeAd(final LinearLayout container) {
 
 
-        AdLoader.Builder adLoader = new AdLoader.Builder(ApptlyApplication.getAppContext(), ly.apptnew.newphoto.AppUtils.nativeAdId);
-        adLoader.forUnifiedNativeAd(new AdViewListener(this,container));
+        AdLoader.Builder builder = new AdLoader.Builder(ApptlyApplication.getAppContext(), AppUtils.nativeAdId);
+        builder.forUnifiedNativeAd(new NativeAdLoadedListener(this,container));
 
 
-        adLoader.withAdListener(new NativeAdEventListener(this));
-        AdLoader adLoader1 = adLoader.build();
+        builder.withAdListener(new NativeAdEventListener(this));
+        AdLoader adLoader = builder.build();
         AdRequest adRequest =new AdRequest.Builder().build();
-        adLoader1.loadAd(adRequest);
+        adLoader.loadAd(adRequest);
 
 
     }
 
 
     /**
-     * Static so AdViewListener can call it. Every asset view must be assigned and filled before
-     * the setNativeAd call at the end.
+     * Static so NativeAdLoadedListener can call it. Every asset view must be assigned and filled
+     * before the setNativeAd call at the end.
      */
     static void bindNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        VideoController mediaContent = nativeAd.getVideoController();
-        mediaContent.setVideoLifecycleCallbacks(new MediaAdListener());
+        VideoController videoController = nativeAd.getVideoController();
+        videoController.setVideoLifecycleCallbacks(new VideoCallback());
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         ImageView mainImageView = adView.findViewById(R.id.ad_image);
 
-        if (mediaContent.hasVideoContent()) {
+        if (videoController.hasVideoContent()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {
@@ -282,7 +282,7 @@ public class GalleryFragment extends Fragment {
                         if (folder == null) {
 
                             folder = new FolderItem(albumId, albumName);
-                            folder.setCoverPath(DateFormatter.format(new Date(albumDate)));
+                            folder.setDateLabel(DateFormatter.format(new Date(albumDate)));
                             folder.getPaths().add(imagePath);
                             albumSet.put(albumId, folder);
                         } else {
@@ -316,18 +316,18 @@ public class GalleryFragment extends Fragment {
         // Each view creation starts an ad load and a folder query. The task later writes to
         // progressBar, folderList and imageGrid, which are created here.
         View view = inflater.inflate(R.layout.fragment_gallery, container, false);
-        this.homeHelper = new PrefsHelper(getContext());
+        this.prefsHelper = new PrefsHelper(getContext());
 
-        folderList = (RecyclerView) view.findViewById(R.id.folder_recview);
+        folderList = view.findViewById(R.id.folder_recview);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         folderList.setLayoutManager(linearLayoutManager);
-        imageGrid = (GridView) view.findViewById(R.id.gridView);
+        imageGrid = view.findViewById(R.id.gridView);
         progressBar = view.findViewById(R.id.progressBar);
-        nativeAdContainer = (LinearLayout) view.findViewById(R.id.native_ad1);
+        nativeAdContainer = view.findViewById(R.id.native_ad1);
         loadNativeAd(nativeAdContainer);
 
-        backButton = (LinearLayout) view.findViewById(R.id.btnback);
+        backButton = view.findViewById(R.id.btnback);
         backButton.setOnClickListener(new BackClickListener(this));
 
         // The thread pool keeps the query from queuing behind other AsyncTasks on the default
@@ -342,8 +342,7 @@ public class GalleryFragment extends Fragment {
 
         /**
          * Order: read bytes, build a thumbnail, read orientation from the same Uri, rotate, open
-         * the editor. An unknown orientation is passed on as -1. Any failure is only logged and
-         * the editor does not open.
+         * the editor. Any failure is only logged and the editor does not open.
          */
         public void onScanCompleted(String path, Uri uri) {
             try {

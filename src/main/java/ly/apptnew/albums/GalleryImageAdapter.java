@@ -35,8 +35,8 @@ public class GalleryImageAdapter extends ArrayAdapter<String> {
         if (convertView == null) {
             holder = new ImageViewHolder();
             convertView = inflater.inflate(R.layout.item_gallery_image, parent, false);
-            holder.thumbnail = (ImageView) convertView.findViewById(R.id.imageView);
-            holder.clickIcon = (ImageView) convertView.findViewById(R.id.img_click);
+            holder.thumbnail = convertView.findViewById(R.id.imageView);
+            holder.clickIcon = convertView.findViewById(R.id.img_click);
             convertView.setTag(holder);
         } else {
             holder = (ImageViewHolder) convertView.getTag();

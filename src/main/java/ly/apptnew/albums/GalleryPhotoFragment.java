@@ -65,7 +65,7 @@ public class GalleryPhotoFragment extends Fragment {
                   commit();
         } catch (Exception e) {
             Log.e("akki", "aaaaaaa "+e.getMessage());
-            Toast.makeText(getContext(), "Something went wrong, Please try again", 1).show();
+            Toast.makeText(getContext(), "Something went wrong, Please try again", Toast.LENGTH_LONG).show();
         }
 
     }
@@ -78,7 +78,7 @@ public class GalleryPhotoFragment extends Fragment {
     class ScanCompletedHandler implements MediaScannerConnection.OnScanCompletedListener {
 
         @Override // android.media.MediaScannerConnection.OnScanCompletedListener
-        public void onScanCompleted(String str, Uri uri) {
+        public void onScanCompleted(String path, Uri uri) {
             try {
                 Log.e("akki", "Clicked1");
                 Bitmap bitmap = ThumbnailDecoder.createThumbnail(ThumbnailDecoder.readStream(((NewPhotoActivity)getActivity()).getContentResolver().openInputStream(uri)));
@@ -93,19 +93,19 @@ public class GalleryPhotoFragment extends Fragment {
     // Reads the MediaStore orientation of the image, or 0, no turn, if it is not found.
     private static int readOrientation(Context context, Uri uri) {
         // Zero or several matching rows also yield 0.
-        Cursor query = context.getContentResolver().query(uri, new String[]{"orientation"}, null, null, null);
-        if (query != null && query.getCount() == 1) {
-            query.moveToFirst();
-            int orientation = query.getInt(0);
-            query.close();
+        Cursor cursor = context.getContentResolver().query(uri, new String[]{"orientation"}, null, null, null);
+        if (cursor != null && cursor.getCount() == 1) {
+            cursor.moveToFirst();
+            int orientation = cursor.getInt(0);
+            cursor.close();
             return orientation;
         }
-        if (query != null) query.close();
+        if (cursor != null) cursor.close();
         return 0;
     }
 
-    private void setTitleText(String str) {
-        titleView.setText(str);
+    private void setTitleText(String title) {
+        titleView.setText(title);
     }
 
     /**
@@ -129,22 +129,22 @@ public class GalleryPhotoFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     @Nullable
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_select_gallery_photo, viewGroup, false);
-        bannerAdLayout = (LinearLayout) inflate.findViewById(R.id.banner_ad);
+        View view = layoutInflater.inflate(R.layout.fragment_select_gallery_photo, viewGroup, false);
+        bannerAdLayout = view.findViewById(R.id.banner_ad);
         // bannerAdLayout must be looked up first, because loadBannerAd adds the banner into it.
         loadBannerAd();
-        photoGrid = (GridView) inflate.findViewById(R.id.gridView);
-        titleView = (TextView) inflate.findViewById(R.id.titlename);
-        backButtonLayout = (LinearLayout) inflate.findViewById(R.id.btnback);
+        photoGrid = view.findViewById(R.id.gridView);
+        titleView = view.findViewById(R.id.titlename);
+        backButtonLayout = view.findViewById(R.id.btnback);
         backButtonLayout.setOnClickListener(new BackButtonListener(this));
-        topBar = (LinearLayout) inflate.findViewById(R.id.btnback);
-        String str = getString(R.string.album_image);
+        topBar = view.findViewById(R.id.btnback);
+        String title = getString(R.string.album_image);
         // With no selected album, the grid stays empty and the default album title is shown.
         ArrayList<String> arrayList = AppUtils.selectedItems;
         if (arrayList != null) {
             photoPaths = arrayList;
             // The title becomes AppUtils.lastPath instead of the string resource.
-            str = AppUtils.lastPath;
+            title = AppUtils.lastPath;
             if (photoPaths != null) {
                 GalleryImageAdapter galleryImageAdapter = new GalleryImageAdapter(getActivity(), photoPaths);
                 photoGrid.setAdapter(galleryImageAdapter);
@@ -152,7 +152,7 @@ public class GalleryPhotoFragment extends Fragment {
                 photoGrid.setOnItemClickListener(new AlbumItemClickListener(this));
             }
         }
-        setTitleText(str);
-        return inflate;
+        setTitleText(title);
+        return view;
     }
 }

@@ -50,9 +50,6 @@ public class Creation_Activity extends Activity implements TimelineListener {
     private RecyclerView mRecyclerView;
     private LinearLayoutManager mLayoutManager;
     private TextView titlelabel;
-    /**
-     * Static, so each onCreate replaces it and it outlives the activity that built it.
-     */
     public VerticalTimelineAdapter adapter;
     private PrefsHelper prefs;
     UnifiedNativeAdView adView;
@@ -63,7 +60,7 @@ public class Creation_Activity extends Activity implements TimelineListener {
      * skipped.
      */
     public static ArrayList<Item> loadImages(String folderName) {
-        ArrayList<Item> mKItems = new ArrayList();
+        ArrayList<Item> items = new ArrayList();
         File dir = new File(Environment.getExternalStorageDirectory(), folderName);
         // A missing folder gives null here, the exception is caught below, and an empty list is
         // returned.
@@ -76,7 +73,7 @@ public class Creation_Activity extends Activity implements TimelineListener {
                     if (listFile[i].isFile()) {
                         System.out.println("File " + listFile[i].getName());
                         if (listFile[i].getName().contains(".jpg") || listFile[i].getName().contains(".png") || listFile[i].getName().contains(".jpeg")) {
-                            mKItems.add(new ImageItem(listFile[i].lastModified(), listFile[i].getName(), listFile[i].getPath()));
+                            items.add(new ImageItem(listFile[i].lastModified(), listFile[i].getName(), listFile[i].getPath()));
                         }
                     } else if (listFile[i].isDirectory()) {
                         System.out.println("Directory " + listFile[i].getName());
@@ -86,7 +83,7 @@ public class Creation_Activity extends Activity implements TimelineListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return mKItems;
+        return items;
     }
 
 
@@ -105,8 +102,7 @@ public class Creation_Activity extends Activity implements TimelineListener {
      * the container keeps its layout contents.
      */
     private void loadNativeAd(LinearLayout nativeAdLayout) {
-        String strNativeAd = AppUtils.nativeAdId;
-        AdLoader.Builder builder = new AdLoader.Builder(ApptlyApplication.getAppContext(), strNativeAd);
+        AdLoader.Builder builder = new AdLoader.Builder(ApptlyApplication.getAppContext(), AppUtils.nativeAdId);
         builder.forUnifiedNativeAd(new NativeAdLoadedListener(this, nativeAdLayout));
 
         builder.withAdListener(new NativeAdListener(this));
@@ -208,7 +204,7 @@ public class Creation_Activity extends Activity implements TimelineListener {
     public void onItemClick(Item item) {
 
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                 m.invoke(null);
@@ -263,7 +259,7 @@ public class Creation_Activity extends Activity implements TimelineListener {
         titlelabel = findViewById(androidx.media.R.id.title);
         Typeface type = Typeface.createFromAsset(getAssets(), "fonts/font1.ttf");
         titlelabel.setTypeface(type);
-        nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad1);
+        nativeAdContainer = findViewById(R.id.native_ad1);
         loadNativeAd(nativeAdContainer);
         setupRecyclerView();
         // Set before grouping, so cards bound afterwards receive click handlers.

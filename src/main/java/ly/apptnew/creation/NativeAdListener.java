@@ -16,7 +16,7 @@ class NativeAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        Log.e("dev_demo", "onAdFailedToLoad creation native: " + i);
+    public void onAdFailedToLoad(int errorCode) {
+        Log.e("dev_demo", "onAdFailedToLoad creation native: " + errorCode);
     }
 }

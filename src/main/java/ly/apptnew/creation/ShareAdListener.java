@@ -1,6 +1,5 @@
 package ly.apptnew.creation;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.google.android.gms.ads.AdListener;
@@ -23,8 +22,7 @@ class ShareAdListener extends AdListener {
     @Override
     public void onAdClosed() {
         AppUtils.loadInterstitial(activity);
-        Activity a = activity;
-        a.startActivity(new Intent(a.getApplicationContext(), ShareActivity.class));
+        activity.startActivity(new Intent(activity.getApplicationContext(), ShareActivity.class));
     }
 
     @Override
@@ -36,7 +34,7 @@ class ShareAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     @Override

@@ -67,14 +67,14 @@ class VerticalTimelineAdapter extends RecyclerView.Adapter<VerticalTimelineAdapt
             timeView.setTextColor(Color.parseColor(TimelineManager.getTimeTextColor()));
             // setTextSize(float) reads the value as sp.
             timeView.setTextSize(TimelineManager.getTimeTextSize());
-            horizontalList = (RecyclerView) itemView.findViewById(R.id.rv_horizontal_timeline);
+            horizontalList = itemView.findViewById(R.id.rv_horizontal_timeline);
 
             // set horizontal recycler view layout manager
-            LinearLayoutManager horizontalLayoutRTL = new LinearLayoutManager(context);
-            horizontalList.setLayoutManager(horizontalLayoutRTL);
-            LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
+            LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(context);
+            horizontalList.setLayoutManager(verticalLayoutManager);
+            LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             // Replaces the manager set just above, so rows scroll horizontally, left to right.
-            horizontalList.setLayoutManager(horizontalLayoutManagaer);
+            horizontalList.setLayoutManager(horizontalLayoutManager);
         }
     }
 }

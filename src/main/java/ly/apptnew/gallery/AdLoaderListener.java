@@ -16,7 +16,7 @@ class AdLoaderListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        Log.e("dev_demo", "onAdFailedToLoad share native: " + i);
+    public void onAdFailedToLoad(int errorCode) {
+        Log.e("dev_demo", "onAdFailedToLoad share native: " + errorCode);
     }
 }

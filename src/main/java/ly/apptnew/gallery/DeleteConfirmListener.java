@@ -1,6 +1,5 @@
 package ly.apptnew.gallery;
 
-import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -24,7 +23,6 @@ class DeleteConfirmListener implements View.OnClickListener {
     }
 
     @Override
-    @SuppressLint("WrongConstant")
     public void onClick(View view) {
         try {
             File file = new File(AppUtils.imageUri);
@@ -36,7 +34,7 @@ class DeleteConfirmListener implements View.OnClickListener {
             activity.deleteMediaFile(activity.getContentResolver(), new File(AppUtils.imageUri));
             dialog.dismiss();
             Intent intent = new Intent(activity, Creation_Activity.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startActivity(intent);
             activity.finish();
         } catch (Exception e) {

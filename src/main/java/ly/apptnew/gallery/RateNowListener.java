@@ -1,6 +1,5 @@
 package ly.apptnew.gallery;
 
-import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -21,7 +20,6 @@ class RateNowListener implements View.OnClickListener {
     }
 
     @Override
-    @SuppressLint("WrongConstant")
     public void onClick(View view) {
         try {
             activity.prefsEditor = activity.prefs.edit();
@@ -31,7 +29,7 @@ class RateNowListener implements View.OnClickListener {
             activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName())));
         } catch (Exception e) {
             // Any failure in the try block reaches this toast, not only a missing store app.
-            Toast.makeText(activity, "You don't have Google Play installed", 1).show();
+            Toast.makeText(activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         } finally {
             dialog.dismiss();
         }

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -73,8 +74,8 @@ public class ShareActivity extends Activity implements View.OnClickListener {
      * The rate prompt can't be cancelled, so only its three buttons close it.
      */
     private void showRateDialog(Context context) {
-        Dialog dialog = new Dialog(context, 16973840);
-        dialog.requestWindowFeature(1);
+        Dialog dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_rate_us);
         dialog.setCancelable(false);
         rateCloseButton = dialog.findViewById(R.id.ivCloseRate);
@@ -107,15 +108,15 @@ public class ShareActivity extends Activity implements View.OnClickListener {
      */
     void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
         VideoController video = nativeAd.getVideoController();
-        video.setVideoLifecycleCallbacks(new ShareAdListener(this));
+        video.setVideoLifecycleCallbacks(new VideoCallback(this));
         MediaView media = unifiedNativeAdView.findViewById(R.id.ad_media);
         ImageView image = unifiedNativeAdView.findViewById(R.id.ad_image);
         if (video.hasVideoContent()) {
             unifiedNativeAdView.setMediaView(media);
-            image.setVisibility(8);
+            image.setVisibility(View.GONE);
         } else {
             unifiedNativeAdView.setImageView(image);
-            media.setVisibility(8);
+            media.setVisibility(View.GONE);
             List<NativeAd.Image> images = nativeAd.getImages();
             try {
                 // An empty image list throws here and is swallowed, leaving the image view blank.
@@ -133,21 +134,21 @@ public class ShareActivity extends Activity implements View.OnClickListener {
         ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.getBody());
         ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         if (nativeAd.getIcon() == null) {
-            unifiedNativeAdView.getIconView().setVisibility(4);
+            unifiedNativeAdView.getIconView().setVisibility(View.INVISIBLE);
         } else {
             ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-            unifiedNativeAdView.getIconView().setVisibility(0);
+            unifiedNativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getPrice() == null) {
-            unifiedNativeAdView.getPriceView().setVisibility(8);
+            unifiedNativeAdView.getPriceView().setVisibility(View.GONE);
         } else {
-            unifiedNativeAdView.getPriceView().setVisibility(0);
+            unifiedNativeAdView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.getPrice());
         }
         if (nativeAd.getStore() == null) {
-            unifiedNativeAdView.getStoreView().setVisibility(8);
+            unifiedNativeAdView.getStoreView().setVisibility(View.GONE);
         } else {
-            unifiedNativeAdView.getStoreView().setVisibility(0);
+            unifiedNativeAdView.getStoreView().setVisibility(View.VISIBLE);
             ((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.getStore());
         }
         // Runs last, after every asset view is registered and filled.
@@ -201,15 +202,15 @@ public class ShareActivity extends Activity implements View.OnClickListener {
     /**
      * MediaScanListener receives the scan result together with this context.
      */
-    public void scanMediaFile(Context context, String str) {
-        MediaScannerConnection.scanFile(context, new String[]{str}, null, new MediaScanListener(this, context));
+    public void scanMediaFile(Context context, String path) {
+        MediaScannerConnection.scanFile(context, new String[]{path}, null, new MediaScanListener(this, context));
     }
 
     /**
      * ShareScanListener receives the target package along with the scan result.
      */
-    public void scanFileForShare(Context context, String packageName, String str) {
-        MediaScannerConnection.scanFile(context, new String[]{str}, null, new ShareScanListener(this, packageName, context));
+    public void scanFileForShare(Context context, String packageName, String path) {
+        MediaScannerConnection.scanFile(context, new String[]{path}, null, new ShareScanListener(this, packageName, context));
     }
 
     @Override
@@ -229,14 +230,14 @@ public class ShareActivity extends Activity implements View.OnClickListener {
         switch (view.getId()) {
             // Delete asks first in a dialog that can't be cancelled.
             case R.id.share_delete:
-                final Dialog dialog = new Dialog(this, 16973840);
-                dialog.requestWindowFeature(1);
+                final Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dailog_delete);
                 dialog.setCancelable(false);
-                TextView textView = (TextView) dialog.findViewById(R.id.tv_deleteNow);
-                TextView textView2 = (TextView) dialog.findViewById(R.id.tv_deleteLater);
-                textView.setOnClickListener(new DeleteConfirmListener(this, dialog));
-                textView2.setOnClickListener(new CancelDialogListener(this, dialog));
+                TextView deleteNowText = dialog.findViewById(R.id.tv_deleteNow);
+                TextView deleteLaterText = dialog.findViewById(R.id.tv_deleteLater);
+                deleteNowText.setOnClickListener(new DeleteConfirmListener(this, dialog));
+                deleteLaterText.setOnClickListener(new CancelDialogListener(this, dialog));
                 dialog.show();
                 return;
             case R.id.share_facebook:
@@ -244,7 +245,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                     scanFileForShare(this, "com.facebook.katana", AppUtils.imageUri);
                     return;
                 } else {
-                    Toast.makeText(this, "Facebook Not Installed", 0).show();
+                    Toast.makeText(this, "Facebook Not Installed", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case R.id.share_istagram:
@@ -252,7 +253,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                     scanFileForShare(this, "com.instagram.android", AppUtils.imageUri);
                     return;
                 } else {
-                    Toast.makeText(this, "Instagram Not Installed", 0).show();
+                    Toast.makeText(this, "Instagram Not Installed", Toast.LENGTH_SHORT).show();
                     return;
                 }
             // More scans the file without a target package.
@@ -264,7 +265,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                     scanFileForShare(this, "com.whatsapp", AppUtils.imageUri);
                     return;
                 } else {
-                    Toast.makeText(this, "Whatsapp Not Installed", 0).show();
+                    Toast.makeText(this, "Whatsapp Not Installed", Toast.LENGTH_SHORT).show();
                     return;
                 }
             default:
@@ -275,7 +276,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_share);
         nativeAdContainer = findViewById(R.id.native_fbNatBan_share);
         prefsHelper = new PrefsHelper(this);
@@ -291,7 +292,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
         loadNativeAds();
         homeButton = findViewById(androidx.appcompat.R.id.home);
         homeButton.setOnClickListener(new HomeButtonListener(this));
-        prefs = getSharedPreferences(prefsName, 0);
+        prefs = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         int share = prefs.getInt("iii", 0);
         boolean rated = prefs.contains(rateNowPrefKey);
         // The prompt keeps appearing until the rate-now key exists in prefs.

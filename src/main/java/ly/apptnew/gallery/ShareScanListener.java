@@ -13,11 +13,11 @@ import android.util.Log;
 class ShareScanListener implements MediaScannerConnection.OnScanCompletedListener
 {
      ShareActivity activity; String packageName; Context context;
-    ShareScanListener(ShareActivity activity1, String packageName1, Context context1)
+    ShareScanListener(ShareActivity activity, String packageName, Context context)
     {
-        activity = activity1;
-        packageName = packageName1;
-        context = context1;
+        this.activity = activity;
+        this.packageName = packageName;
+        this.context = context;
     }
 
     @Override

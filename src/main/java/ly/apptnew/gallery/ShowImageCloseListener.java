@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Dismisses the full-size image preview opened by ShowImageListener.
  */
-class RateDialogCloseListener implements View.OnClickListener {
+class ShowImageCloseListener implements View.OnClickListener {
     final ShowImageListener showImageListener;
     final Dialog dialog;
 
-    RateDialogCloseListener(ShowImageListener showImageListener, Dialog dialog) {
+    ShowImageCloseListener(ShowImageListener showImageListener, Dialog dialog) {
         this.showImageListener = showImageListener;
         this.dialog = dialog;
     }

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.VideoController;
 /**
  * Only delegates to the superclass, so video events add no behavior here.
  */
-final class MediaAdListener extends VideoController.VideoLifecycleCallbacks {
+final class VideoCallback extends VideoController.VideoLifecycleCallbacks {
     @Override
     public void onVideoEnd() {
         super.onVideoEnd();

@@ -5,10 +5,10 @@ import com.google.android.gms.ads.VideoController;
 /**
  * Video lifecycle hook for the native ad; adds no behaviour beyond the base class.
  */
-class ShareAdListener extends VideoController.VideoLifecycleCallbacks {
+class VideoCallback extends VideoController.VideoLifecycleCallbacks {
     final ShareActivity activity;
 
-    ShareAdListener(ShareActivity shareActivity) {
+    VideoCallback(ShareActivity shareActivity) {
         this.activity = shareActivity;
     }
 

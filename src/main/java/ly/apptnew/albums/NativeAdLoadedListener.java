@@ -7,12 +7,12 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.ndroid.apps.photoeditor.facechanger.R;
 
-class AdViewListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
+class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final  GalleryFragment fragment;
     final LinearLayout container;
-    AdViewListener(GalleryFragment fragment, LinearLayout linearLayout) {
+    NativeAdLoadedListener(GalleryFragment fragment, LinearLayout container) {
         this.fragment=fragment;
-        this.container=linearLayout;
+        this.container=container;
     }
 
     /**
