@@ -25,11 +25,11 @@ public class AppGridAdapter extends BaseAdapter {
 
     LayoutInflater inflater;
 
-    public AppGridAdapter(Context context1, List<AppInfo> list) {
+    public AppGridAdapter(Context context, List<AppInfo> items) {
 
-        context = context1;
-        items = list;
-        inflater = LayoutInflater.from(context1);
+        this.context = context;
+        this.items = items;
+        inflater = LayoutInflater.from(context);
     }
 
     @Override

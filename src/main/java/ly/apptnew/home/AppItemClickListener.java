@@ -14,9 +14,9 @@ class AppItemClickListener implements android.view.View.OnClickListener {
     final AppGridAdapter adapter;
     final int position;
 
-    AppItemClickListener(AppGridAdapter adapter1, int val) {
-        adapter = adapter1;
-        position = val;
+    AppItemClickListener(AppGridAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
@@ -25,17 +25,15 @@ class AppItemClickListener implements android.view.View.OnClickListener {
             try {
                 Uri uri = Uri.parse(adapter.items.get(position).getAppLink());
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
-                // FLAG_ACTIVITY_NEW_TASK, needed because the adapter context is a base context,
-                // not an activity.
-                intent.setFlags(0x10000000);
+                // Needed because the adapter context is a base context, not an activity.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 adapter.context.startActivity(intent);
                 return;
             } catch (Exception exception) {
                 return;
             }
         } else {
-            // Duration 0 is LENGTH_SHORT.
-            Toast.makeText(adapter.context, "Start Internet Connection", 0).show();
+            Toast.makeText(adapter.context, "Start Internet Connection", Toast.LENGTH_SHORT).show();
         }
     }
 }

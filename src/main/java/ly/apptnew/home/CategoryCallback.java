@@ -17,8 +17,8 @@ import retrofit2.Response;
 class CategoryCallback implements Callback<CategoryResponse> {
     final SplaashScreen screen;
 
-    CategoryCallback(SplaashScreen splaashscreen) {
-        screen = splaashscreen;
+    CategoryCallback(SplaashScreen screen) {
+        this.screen = screen;
     }
    @Override
     public void onFailure(Call<CategoryResponse> call, Throwable t) {

@@ -19,11 +19,11 @@ class CreationClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Same throttle as the gallery tap and the same "lastadtime" key, so an interstitial from
         // either tap delays the other.
-        int convert = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
+        int currentTime = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
         // Show an interstitial only when enough seconds have passed since the last one
-        if (convert - Integer.parseInt(this.activity.prefs.getValue("lastadtime")) >= AppUtils.adIntervalSeconds) {
+        if (currentTime - Integer.parseInt(this.activity.prefs.getValue("lastadtime")) >= AppUtils.adIntervalSeconds) {
             // The stamp comes first so rapid repeat taps fall back to direct navigation.
-            this.activity.prefs.setValue("lastadtime", convert);
+            this.activity.prefs.setValue("lastadtime", currentTime);
             if (AppUtils.interstitialAd != null && AppUtils.interstitialAd.isLoaded()) {
                 AppUtils.interstitialAd.show();
             } else {

@@ -70,8 +70,8 @@ public class ExitActivity extends AppCompatActivity implements View.OnClickListe
 
         AppUtils.isOnline(ApptlyApplication.getAppContext());
 
-        yesButton = (ImageView) findViewById(R.id.imgyes);
-        noButton = (ImageView) findViewById(R.id.imgno);
+        yesButton = findViewById(R.id.imgyes);
+        noButton = findViewById(R.id.imgno);
         yesButton.setOnClickListener(this);
         noButton.setOnClickListener(this);
         gridView = findViewById(R.id.rec1);

@@ -18,14 +18,14 @@ public class ExpandableHeightGridView extends GridView
         super(context);
     }
 
-    public ExpandableHeightGridView(Context context, AttributeSet atts)
+    public ExpandableHeightGridView(Context context, AttributeSet attrs)
     {
-        super(context, atts);
+        super(context, attrs);
     }
 
-    public ExpandableHeightGridView(Context ctx, AttributeSet attrs, int defStyle)
+    public ExpandableHeightGridView(Context context, AttributeSet attrs, int defStyle)
     {
-        super(ctx, attrs, defStyle);
+        super(context, attrs, defStyle);
     }
 
     public boolean isExpanded()
@@ -41,16 +41,15 @@ public class ExpandableHeightGridView extends GridView
             // A very large AT_MOST bound lets every row be measured. Layout params must already
             // exist, because the measured height is written into them.
             super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(0xffffff, View.MeasureSpec.AT_MOST));
-            android.view.ViewGroup.LayoutParams layoutparams = getLayoutParams();
-            layoutparams.height = getMeasuredHeight();
+            getLayoutParams().height = getMeasuredHeight();
         } else
         {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }
 
-    public void setExpanded(boolean flag)
+    public void setExpanded(boolean expanded)
     {
-        expanded = flag;
+        this.expanded = expanded;
     }
 }

@@ -19,12 +19,12 @@ class GalleryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // These are seconds since the epoch, truncated to int. The stored "lastadtime" must parse
         // as an integer, or parseInt throws.
-        int convert = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
+        int currentTime = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
         // Show an interstitial only when enough seconds have passed since the last one
-        if (convert - Integer.parseInt(this.activity.prefs.getValue("lastadtime")) >= AppUtils.adIntervalSeconds) {
+        if (currentTime - Integer.parseInt(this.activity.prefs.getValue("lastadtime")) >= AppUtils.adIntervalSeconds) {
             // The time is stamped before showing, so taps within the next adIntervalSeconds skip
             // the interstitial.
-            this.activity.prefs.setValue("lastadtime", convert);
+            this.activity.prefs.setValue("lastadtime", currentTime);
             if (AppUtils.interstitialAd != null && AppUtils.interstitialAd.isLoaded()) {
                 AppUtils.interstitialAd.show();
             } else {

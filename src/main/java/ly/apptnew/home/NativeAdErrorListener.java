@@ -13,7 +13,7 @@ class NativeAdErrorListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        Log.e("dev_demo", "onAdFailedToLoad native: " + i);
+    public void onAdFailedToLoad(int errorCode) {
+        Log.e("dev_demo", "onAdFailedToLoad native: " + errorCode);
     }
 }

@@ -17,13 +17,12 @@ class OpenSiteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Taps while offline do nothing.
         if (AppUtils.isOnline(this.activity)) {
-            Uri parse;
-            parse = Uri.parse("https://site.example/apps");
+            Uri uri = Uri.parse("https://site.example/apps");
 
             // If no app handles the VIEW intent, startActivity throws and the tap is ignored
             // silently.
             try {
-                Intent intent = new Intent("android.intent.action.VIEW", parse);
+                Intent intent = new Intent("android.intent.action.VIEW", uri);
                 this.activity.startActivity(intent);
             } catch (Exception unused) {
             }

@@ -15,13 +15,13 @@ public class PrefsHelper {
         this.context = context;
     }
 
-    public void setValue(String key, int str) {
+    public void setValue(String key, int value) {
         try {
-            String pkg = "var_" + context.getPackageName();
-            prefs = context.getSharedPreferences(pkg, Context.MODE_PRIVATE);
-            SharedPreferences.Editor pref = prefs.edit();
-            pref.putString(key, String.valueOf(str));
-            pref.commit();
+            String fileName = "var_" + context.getPackageName();
+            prefs = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putString(key, String.valueOf(value));
+            editor.commit();
 
         } catch (Exception e) {
         }
@@ -34,9 +34,9 @@ public class PrefsHelper {
         String data = "";
 
         try {
-            String pkg = "var_" + context.getPackageName();
+            String fileName = "var_" + context.getPackageName();
 
-            prefs = context.getSharedPreferences(pkg, Context.MODE_PRIVATE);
+            prefs = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
 
             data = prefs.getString(key, "");
 

@@ -23,11 +23,11 @@ public class PrivacyActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy);
-        privacyLink = (TextView) findViewById(R.id.privacy);
-        acceptCheckBox = (CheckBox) findViewById(R.id.Ckeckbox);
+        privacyLink = findViewById(R.id.privacy);
+        acceptCheckBox = findViewById(R.id.Ckeckbox);
 
         privacyLink.setOnClickListener(new PrivacyLinkListener(this));
-        startButton = (Button) findViewById(R.id.start_one);
+        startButton = findViewById(R.id.start_one);
         startButton.setOnClickListener(new AcceptTermsListener(this));
     }
 }

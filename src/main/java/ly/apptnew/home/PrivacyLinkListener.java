@@ -13,8 +13,8 @@ import ly.apptnew.newphoto.AppUtils;
 class PrivacyLinkListener implements android.view.View.OnClickListener {
     final PrivacyActivity activity;
 
-    PrivacyLinkListener(PrivacyActivity privacyactivity) {
-        activity = privacyactivity;
+    PrivacyLinkListener(PrivacyActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -24,7 +24,7 @@ class PrivacyLinkListener implements android.view.View.OnClickListener {
             Intent intent = new Intent("android.intent.action.VIEW", uri);
             activity.startActivity(intent);
         } else {
-            Toast.makeText(activity, "Check Your Internet Connection And Try Again.", 0).show();
+            Toast.makeText(activity, "Check Your Internet Connection And Try Again.", Toast.LENGTH_SHORT).show();
         }
     }
 }

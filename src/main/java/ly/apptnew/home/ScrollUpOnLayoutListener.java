@@ -1,5 +1,6 @@
 package ly.apptnew.home;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 class ScrollUpOnLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -11,12 +12,11 @@ class ScrollUpOnLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
 
     @Override
     public void onGlobalLayout() {
-        // Scrolls to the top only while resumeCount is at most 2, so from 0 it runs on three
-        // layouts. 33 is View.FOCUS_UP.
-        if (this.activity.resumeCount <= 2) {
-            this.activity.scrollView.fullScroll(33);
-            StartActivity startActivity = this.activity;
-            startActivity.resumeCount++;
+        // Scrolls to the top only while scrollUpCount is at most 2, so from 0 it runs on three
+        // layouts.
+        if (this.activity.scrollUpCount <= 2) {
+            this.activity.scrollView.fullScroll(View.FOCUS_UP);
+            this.activity.scrollUpCount++;
         }
     }
 }

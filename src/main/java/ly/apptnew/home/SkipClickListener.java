@@ -10,13 +10,13 @@ import android.view.View;
 class SkipClickListener implements android.view.View.OnClickListener {
     final SplashCountDownTimer timer;
 
-    SkipClickListener(SplashCountDownTimer splashcountdowntimer) {
-        timer = splashcountdowntimer;
+    SkipClickListener(SplashCountDownTimer timer) {
+        this.timer = timer;
     }
 
     @Override
     public void onClick(View view) {
-        String s;
+        String logMessage;
         // If the splash interstitial is loaded it is shown and nothing is started here; otherwise
         // StartActivity opens directly.
         if (SplaashScreen.interstitialAd.isLoaded()) {
@@ -24,13 +24,13 @@ class SkipClickListener implements android.view.View.OnClickListener {
                 SplaashScreen.interstitialAd.show();
                 return;
             } catch (Exception exception) {
-                s = "aaaaa " + exception.getMessage();
+                logMessage = "aaaaa " + exception.getMessage();
             }
         } else {
-            SplaashScreen splaashscreen = timer.screen;
-            splaashscreen.startActivity(new Intent(splaashscreen, StartActivity.class));
-            s = "activity started";
+            SplaashScreen screen = timer.screen;
+            screen.startActivity(new Intent(screen, StartActivity.class));
+            logMessage = "activity started";
         }
-        Log.e("zevo", s);
+        Log.e("zevo", logMessage);
     }
 }

@@ -96,10 +96,10 @@ public class SplaashScreen extends AppCompatActivity {
             startActivity(new Intent(this, PrivacyActivity.class));
         } else {
             setContentView(R.layout.activity_splaash_screen);
-            timerText = (TextView) findViewById(R.id.tvtime);
+            timerText = findViewById(R.id.tvtime);
 
-            skipLayout = (RelativeLayout) findViewById(R.id.skipbtn);
-            loader = (AVLoadingIndicatorView) findViewById(R.id.load1);
+            skipLayout = findViewById(R.id.skipbtn);
+            loader = findViewById(R.id.load1);
             // Five seconds in one-second ticks, matching secondsLeft = 5.
             new SplashCountDownTimer(this,5000, 1000).start();
             restoreCategories();
@@ -182,10 +182,10 @@ public class SplaashScreen extends AppCompatActivity {
 
 
         interstitialAd.setAdListener(new SplashAdListener(this, context));
-        AdRequest.Builder adRequest1 = new AdRequest.Builder();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
         // Requests from the registered test device receive test ads.
-        adRequest1.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
-        interstitialAd.loadAd(adRequest1.build());
+        requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        interstitialAd.loadAd(requestBuilder.build());
     }
 
     void saveItems(Context context, List<AppInfo> list, String key) {

@@ -12,9 +12,9 @@ class SplashAdListener extends com.google.android.gms.ads.AdListener {
     final SplaashScreen screen;
     final Context context;
 
-    SplashAdListener(SplaashScreen screen, Context applicationContext) {
+    SplashAdListener(SplaashScreen screen, Context context) {
         this.screen = screen;
-        this.context = applicationContext;
+        this.context = context;
     }
 
     @Override
@@ -27,9 +27,9 @@ class SplashAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
-        Log.e("dev_demo", "onAdFailedToLoad Splash: " + i);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
+        Log.e("dev_demo", "onAdFailedToLoad Splash: " + errorCode);
     }
 
 

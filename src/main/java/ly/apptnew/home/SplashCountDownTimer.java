@@ -9,9 +9,9 @@ import android.view.View;
 class SplashCountDownTimer extends CountDownTimer {
     final SplaashScreen screen;
 
-    SplashCountDownTimer(SplaashScreen splaashscreen, long l, long l1) {
-        super(l, l1);
-        screen = splaashscreen;
+    SplashCountDownTimer(SplaashScreen screen, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.screen = screen;
     }
     @Override
     public void onFinish() {
@@ -22,7 +22,7 @@ class SplashCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         // secondsLeft counts down from 5, one per tick.
         screen.secondsLeft = screen.secondsLeft - 1;
         screen.timerText.setText(screen.formatCountdown(screen.secondsLeft));

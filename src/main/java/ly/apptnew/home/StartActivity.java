@@ -43,7 +43,7 @@ public class StartActivity extends AppCompatActivity {
     ScrollView scrollView;
     Context context;
     UnifiedNativeAdView nativeAdView;
-    int resumeCount = 0;
+    int scrollUpCount = 0;
     PrefsHelper prefs;
 
     LinearLayout nativeAdLayout;
@@ -55,7 +55,7 @@ public class StartActivity extends AppCompatActivity {
      */
     final void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         VideoController vc = nativeAd.getVideoController();
-        vc.setVideoLifecycleCallbacks(new StartAdListener(this));
+        vc.setVideoLifecycleCallbacks(new VideoCallback(this));
 
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         ImageView mainImageView = adView.findViewById(R.id.ad_image);
@@ -142,11 +142,11 @@ public class StartActivity extends AppCompatActivity {
         // Seconds since the epoch, compared with the last ad time saved as a string under
         // "miratime". Example: saved 1000, now 1030, interval 60: 30 < 60, so the exit screen
         // opens without an ad.
-        int tTime = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
+        int currentTime = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
         // show an interstitial at most once per ad interval
-        if ((tTime - Integer.parseInt(prefs.getValue("miratime"))) >= (AppUtils.adIntervalSeconds)) {
+        if ((currentTime - Integer.parseInt(prefs.getValue("miratime"))) >= (AppUtils.adIntervalSeconds)) {
             // Saved before the show attempt, so the interval restarts even when no ad was ready.
-            prefs.setValue("miratime", tTime);
+            prefs.setValue("miratime", currentTime);
             if (AppUtils.interstitialAd != null && AppUtils.interstitialAd.isLoaded()) {
                 AppUtils.interstitialAd.show();
             } else {
@@ -167,40 +167,40 @@ public class StartActivity extends AppCompatActivity {
         context = this;
         prefs = new PrefsHelper(this);
         scrollView = findViewById(R.id.scroll_view);
-        // Scroll listeners are added only while resumeCount is at most 2.
-        if (resumeCount <= 2) {
+        // Scroll listeners are added only while scrollUpCount is at most 2.
+        if (scrollUpCount <= 2) {
 
-            scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ScrollUpOnLayoutRetryListener(this));
+            scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ScrollUpOnLayoutListener(this));
 
 
         }
         ImageStorage.init(context);
         nativeAdLayout = findViewById(R.id.startnative);
         loadNativeAd();
-        privacyText = (TextView) findViewById(R.id.text_pr);
+        privacyText = findViewById(R.id.text_pr);
         privacyText.setOnClickListener(new OpenSiteClickListener(this));
-        final Typeface on = Typeface.createFromAsset(getAssets(), "fonts/font1.ttf");
-        final TextView newApp = (TextView) findViewById(R.id.new_app_text);
-        newApp.setTypeface(on);
-        serviceGrid = (ExpandableHeightGridView) findViewById(R.id.service_data);
-        noServiceLayout = (LinearLayout) findViewById(R.id.noservicedata);
+        final Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/font1.ttf");
+        final TextView newApp = findViewById(R.id.new_app_text);
+        newApp.setTypeface(typeface);
+        serviceGrid = findViewById(R.id.service_data);
+        noServiceLayout = findViewById(R.id.noservicedata);
 
-        topBar = (LinearLayout) findViewById(R.id.topbar);
+        topBar = findViewById(R.id.topbar);
 
 
         showServices();
         Log.e("zevo", "gallery sample oncreae");
-        galleryCard = (CardView) findViewById(R.id.btngallery);
+        galleryCard = findViewById(R.id.btngallery);
         galleryCard.setOnClickListener(new GalleryClickListener(this));
 
 
-        cameraCard = (CardView) findViewById(R.id.btncamera);
+        cameraCard = findViewById(R.id.btncamera);
         cameraCard.setOnClickListener(new CameraClickListener(this));
 
-        creationCard = (CardView) findViewById(R.id.btncreation);
+        creationCard = findViewById(R.id.btncreation);
         creationCard.setOnClickListener(new CreationClickListener(this));
 
-        rateCard = (CardView) findViewById(R.id.btnrate);
+        rateCard = findViewById(R.id.btnrate);
         rateCard.setOnClickListener(new RateClickListener(this));
 
 
@@ -217,8 +217,8 @@ public class StartActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // onResume also runs right after onCreate, so a fresh start registers both listeners.
-        if (resumeCount <= 2) {
-            if (scrollView != null && resumeCount <= 2) {
+        if (scrollUpCount <= 2) {
+            if (scrollView != null && scrollUpCount <= 2) {
                 scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ScrollUpOnLayoutListener(this));
             }
         }

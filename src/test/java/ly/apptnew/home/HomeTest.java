@@ -59,7 +59,7 @@ public class HomeTest {
     }
 
     private void termsAccepted() {
-        app.getSharedPreferences("MyPrefsFile", 0).edit().putBoolean("my_first_time", false).commit();
+        app.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit().putBoolean("my_first_time", false).commit();
     }
 
     private static List<AppInfo> apps(int count) {

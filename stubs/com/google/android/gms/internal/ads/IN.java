@@ -5,15 +5,15 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
 public class IN {
-    private final Executor a;
+    private final Executor executor;
 
     public IN(Executor executor) {
-        this.a = executor;
+        this.executor = executor;
     }
 
     public <T> FN<T> a(Callable<T> task) {
         FN<T> future = new FN<>(task);
-        a.execute(future);
+        executor.execute(future);
         return future;
     }
 }

@@ -1,9 +1,9 @@
 package ly.apptnew.home;
 
-class StartAdListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
+class VideoCallback extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final StartActivity activity;
 
-    StartAdListener(StartActivity activity) {
+    VideoCallback(StartActivity activity) {
         this.activity = activity;
     }
 
