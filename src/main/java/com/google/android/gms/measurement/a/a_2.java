@@ -17,11 +17,11 @@ import java.util.Map;
 
 public class a_2
 {
-    private final Gf a;
+    private final Gf delegate;
 
     public a_2(Gf delegate)
     {
-        this.a = delegate;
+        this.delegate = delegate;
     }
 
     @RequiresPermission(allOf = {"android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE", "android.permission.WAKE_LOCK"})
@@ -31,12 +31,12 @@ public class a_2
     }
 
     @RequiresPermission(allOf = {"android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE", "android.permission.WAKE_LOCK"})
-    public static a_2 a(@NonNull Context context, @NonNull String str, @NonNull String str2, @NonNull String str3, Bundle bundle) {
-        return Gf.a(context, str, str2, str3, bundle).f();
+    public static a_2 a(@NonNull Context context, @NonNull String appId, @NonNull String apiKey, @NonNull String origin, Bundle options) {
+        return Gf.a(context, appId, apiKey, origin, options).f();
     }
 
     public long a() {
-        return this.a.a();
+        return this.delegate.a();
     }
     
     /**
@@ -44,62 +44,62 @@ public class a_2
      * is the only difference.
      */
     public Bundle b(final Bundle bundle) {
-        return this.a.a(bundle, true);
+        return this.delegate.a(bundle, true);
     }
 
     @WorkerThread
-    public List<Bundle> a(@Nullable String str, @Nullable @Size(max = 23, min = 1) String str2) {
-        return this.a.a(str, str2);
+    public List<Bundle> a(@Nullable String origin, @Nullable @Size(max = 23, min = 1) String namePrefix) {
+        return this.delegate.a(origin, namePrefix);
     }
 
     @WorkerThread
-    public Map<String, Object> a(@Nullable String str, @Nullable @Size(max = 24, min = 1) String str2, boolean z) {
-        return this.a.a(str, str2, z);
+    public Map<String, Object> a(@Nullable String origin, @Nullable @Size(max = 24, min = 1) String namePrefix, boolean includeInternal) {
+        return this.delegate.a(origin, namePrefix, includeInternal);
     }
 
-    public void a(@NonNull Activity activity, @Nullable @Size(max = 36, min = 1) String str, @Nullable @Size(max = 36, min = 1) String str2) {
-        this.a.a(activity, str, str2);
+    public void a(@NonNull Activity activity, @Nullable @Size(max = 36, min = 1) String name, @Nullable @Size(max = 36, min = 1) String className) {
+        this.delegate.a(activity, name, className);
     }
 
     public void a(final Bundle bundle) {
-        this.a.a(bundle, false);
+        this.delegate.a(bundle, false);
     }
 
-    public void a(String setUserPropertyNew, String napi_value, Object napi_valueLong) {
-        this.a.a(setUserPropertyNew, napi_value, napi_valueLong);
+    public void a(String origin, String name, Object value) {
+        this.delegate.a(origin, name, value);
     }
 
     public void a(@NonNull @Size(min = 1) String userId) {
-        this.a.a(userId);
+        this.delegate.a(userId);
     }
 
-    public void a(@NonNull @Size(max = 24, min = 1) String name, @Nullable String params, @Nullable Bundle lparams) {
-        this.a.a(name, params, lparams);
+    public void a(@NonNull @Size(max = 24, min = 1) String name, @Nullable String origin, @Nullable Bundle params) {
+        this.delegate.a(name, origin, params);
     }
 
-    public void b(@NonNull @Size(min = 1) String apiConfigKey) {
-        this.a.b(apiConfigKey);
+    public void b(@NonNull @Size(min = 1) String configKey) {
+        this.delegate.b(configKey);
     }
 
-    public void b(String clearConditionalUserProperty, String keyCriteria, Bundle isEnabledBundle) {
-        this.a.b(clearConditionalUserProperty, keyCriteria, isEnabledBundle);
+    public void b(String name, String origin, Bundle extra) {
+        this.delegate.b(name, origin, extra);
     }
 
     /**
      * c(Bundle) goes to the one-argument Gf.a, not to the two-argument overload used by a(Bundle)
      * and b(Bundle).
      */
-    public void c(@NonNull Bundle lparamsBundle) {
-        this.a.a(lparamsBundle);
+    public void c(@NonNull Bundle conditionalProperty) {
+        this.delegate.a(conditionalProperty);
     }
 
     @WorkerThread
-    public int c(@NonNull @Size(min = 1) String type) {
-        return this.a.c(type);
+    public int c(@NonNull @Size(min = 1) String name) {
+        return this.delegate.c(name);
     }
 
     public String b() {
-        return this.a.b();
+        return this.delegate.b();
     }
 
     /**
@@ -107,21 +107,21 @@ public class a_2
      */
     @Nullable
     public String c() {
-        return this.a.g();
+        return this.delegate.g();
     }
 
     @Nullable
     public String d() {
-        return this.a.c();
+        return this.delegate.c();
     }
 
     @Nullable
     public String e() {
-        return this.a.d();
+        return this.delegate.d();
     }
 
     @Nullable
     public String f() {
-        return this.a.e();
+        return this.delegate.e();
     }
 }
